@@ -1,0 +1,134 @@
+package com.albera.bizhuan.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.albera.bizhuan.R;
+import com.albera.bizhuan.adapter.AdvertPlatformAdapter;
+import com.albera.bizhuan.entity.AdvertPlatform;
+import com.albera.xiaomai.manager.PointsListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 赚钱
+ */
+public final class EarnFragment extends BaseFragment implements PointsListener, com.dlnetwork.c, com.dlnetwork.d {
+
+	private String fragmentName="ZhuanFragment";
+	private TextView titleView;
+	private GridView platformGrid;
+	private AdvertPlatformAdapter platformAdapter;
+	private List<AdvertPlatform> platforms = new ArrayList<AdvertPlatform>();
+
+	@Override
+	public final String getLogTag() {
+		return fragmentName;
+	}
+
+
+	@Override
+	public final void a(long point) {
+		R.showToast((Context) getActivity(),"获取金币数" + point);
+	}
+
+	@Override
+	public final void a(String num, long point) {
+
+	}
+
+	@Override
+	public final void a(String error) {
+		R.showToast((Context) getActivity(), error);		
+	}
+
+	@Override
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);		
+		titleView.setText("赚钱");
+		
+		platformAdapter = new AdvertPlatformAdapter(this.getActivity());
+		this.platformGrid.setAdapter(this.platformAdapter);
+
+	    AdvertPlatform dianle = new AdvertPlatform();
+	    dianle.setDrawable(R.drawable.dianle_jifenwall);
+	    dianle.setId(0);
+	    dianle.setName("点乐");
+	    this.platforms.add(dianle);
+	    
+	    AdvertPlatform limei = new AdvertPlatform();
+	    limei.setDrawable(R.drawable.limei_jifenwall);
+	    limei.setId(1);
+	    limei.setName("力美");
+	    this.platforms.add(limei);
+
+	    AdvertPlatform youmi = new AdvertPlatform();
+	    youmi.setDrawable(R.drawable.youmi_jifenwall);
+	    youmi.setId(2);
+	    youmi.setName("有米");
+	    this.platforms.add(youmi);
+
+	    AdvertPlatform winxgao = new AdvertPlatform();
+	    winxgao.setDrawable(R.drawable.wixiao_jifenwall);
+	    winxgao.setId(3);
+	    winxgao.setName("赢告");
+	    this.platforms.add(winxgao);
+
+	    AdvertPlatform devpiont = new AdvertPlatform();
+	    devpiont.setDrawable(R.drawable.devpoint_jifenwall);
+	    devpiont.setId(6);
+	    devpiont.setName("易积分");
+	    this.platforms.add(devpiont);
+	    
+	    AdvertPlatform adsmob = new AdvertPlatform();
+	    adsmob.setDrawable(R.drawable.adsmo_jifenwall);
+	    adsmob.setId(7);
+	    adsmob.setName("大头鸟");
+	    this.platforms.add(adsmob);
+	    
+	    AdvertPlatform adsmob2 = new AdvertPlatform();
+	    adsmob2.setDrawable(R.drawable.piaowuinfo);
+	    adsmob2.setId(8);
+	    adsmob2.setName("票务");
+	    this.platforms.add(adsmob2);
+
+	    this.platformAdapter.setPlatforms(this.platforms);
+	    
+	    this.platformGrid.setOnItemClickListener(this.itemClickListener);
+	    
+	    com.dlnetwork.a.a(getActivity(), new AdSdkCallback(this));
+	}
+
+	private AdapterView.OnItemClickListener itemClickListener = new PlatformItemClickListener(this);
+
+	@Override
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View layout = inflater.inflate(R.layout.fragment_zhuan, null);
+		return layout;
+	}
+
+	@Override
+	public final void onViewCreated(View contentView, Bundle savedInstanceState) {
+		super.onViewCreated(contentView, savedInstanceState);
+		this.titleView = (TextView)contentView.findViewById(R.id.titlebar_text_title);
+		this.platformGrid = (GridView)contentView.findViewById(R.id.square_platform_gridview);
+	}
+}

@@ -1,0 +1,85 @@
+package com.albera.bizhuan.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.albera.bizhuan.R;
+
+/**
+ * 引导页
+ */
+public final class WizardPageFragment extends BaseFragment {
+
+	private int pageImage=0;
+    private String content = "???";
+
+    public static WizardPageFragment newInstance(int bg){
+    	WizardPageFragment fragment = new WizardPageFragment();
+    	fragment.pageImage = bg;
+    	
+    	return fragment;
+    }
+    
+    @Override
+    public final String getLogTag() {
+        return "WizardPageFragment";
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (savedInstanceState != null && savedInstanceState.containsKey("WizardPageFragment:Content")) {
+            content = savedInstanceState.getString("WizardPageFragment:Content");
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ImageView page = new ImageView( getActivity());
+        page.setImageResource(pageImage);
+        page.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        page.setScaleType(ImageView.ScaleType.FIT_XY);
+        
+        
+        
+        RelativeLayout layout = new RelativeLayout(getActivity());
+        LinearLayout.LayoutParams params =  new android.widget.LinearLayout.LayoutParams(-1, -1);
+        layout.setLayoutParams(params);
+        layout.setGravity(17);
+        layout.addView(page);
+        if(pageImage==R.drawable.ic_wizard_4){
+        	ImageView icon = new ImageView(getActivity());
+        	icon.setImageResource(R.drawable.button_bg);
+        	icon.setClickable(true);
+            RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(-1, -2);
+            lp2.addRule(12);
+            icon.setLayoutParams(lp2);
+            icon.setPadding(0, 0, 0, 160);
+            layout.addView(icon);
+        	icon.setOnClickListener(new WizardFinishListener(this));
+        }        
+        return layout;
+    }
+
+    @Override
+	public final void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("WizardPageFragment:Content", content);
+    }
+}

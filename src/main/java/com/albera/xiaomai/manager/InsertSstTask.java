@@ -1,0 +1,39 @@
+package com.albera.xiaomai.manager;
+
+import java.util.Calendar;
+
+import com.albera.xiaomai.database.SstStore;
+import com.albera.xiaomai.util.Logger;
+
+import org.json.JSONException;
+
+final class InsertSstTask implements Runnable {
+    private String message;
+
+    public InsertSstTask(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        try {
+            if (false) {
+                throw (JSONException) null;
+            }
+            SstStore.getInstance().insertLocal(message);
+        } catch (JSONException e) {
+            Logger.error(ServiceManager.class.getSimpleName(), "insert sst message to db occur error and Exception is " + e.getMessage());
+        }
+
+        if (Calendar.getInstance().getTimeInMillis() < 5L * 60L * 1000L) {
+            ServiceManager.scheduleSend(0);
+            Logger.info(ServiceManager.class.getSimpleName(), "exceed time limit,send sst");
+        } else {
+            if (SstStore.getInstance().countLocal() >= 10) {
+                ServiceManager.scheduleSend(10);
+                Logger.info(ServiceManager.class.getSimpleName(), "exceed count limit,send sst");
+            }
+        }
+    }
+
+}

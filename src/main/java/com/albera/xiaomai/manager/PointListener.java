@@ -1,0 +1,4 @@
+package com.albera.xiaomai.manager;
+
+public interface PointListener {
+}

@@ -1,0 +1,7 @@
+package com.albera.xiaomai.manager;
+
+public enum PointOperation {
+    add,
+    reduce,
+    update,
+}

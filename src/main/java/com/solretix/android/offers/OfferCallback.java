@@ -1,0 +1,6 @@
+package com.solretix.android.offers;
+
+interface OfferCallback {
+	void onResult(String ad, OfferInfo response);
+	void onFinished();
+}

@@ -1,0 +1,5 @@
+package com.solretix.android.offers;
+
+interface StatusCallback {
+    void onStatus(String url, boolean isReport, int level, String message, String data);
+}
