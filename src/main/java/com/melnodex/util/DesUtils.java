@@ -1,6 +1,6 @@
 package com.melnodex.util;
 
-import com.albera.bizhuan.R;
+import com.melnodex.base.codec.HexUtils;
 
 import java.security.InvalidKeyException;
 import java.security.Key;
@@ -32,7 +32,7 @@ public final class DesUtils {
 		try {
 			Cipher cipher = Cipher.getInstance("DES");
 			cipher.init(Cipher.DECRYPT_MODE,cipherKey);
-			byte[] base = R.decode(data);
+			byte[] base = HexUtils.decodeHex(data);
 			byte[] datas = cipher.doFinal(base);
 			result = new String(datas, "utf8");
 			

@@ -16,10 +16,9 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.albera.bizhuan.R;
 import com.albera.bizhuan.core.AppInfo;
 import com.albera.xiaomai.manager.HashUtils;
-import com.albera.xiaomai.util.AppConfig;
+import com.albera.xiaomai.util.AppConfig3;
 import com.albera.xiaomai.util.Logger;
 import com.melnodex.base.codec.HexUtils;
 
@@ -79,7 +78,7 @@ public final class DeviceInfo {
     }
 
     public static String md5Hex(String text) {
-        return HexUtils.encodeHex(md5(R.getBytes(text, "UTF-8")));
+        return HexUtils.encodeHex(md5(text.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
     }
 
 
@@ -153,7 +152,7 @@ public final class DeviceInfo {
 
         this.clientId = AppInfo.getClientId(context);
 
-        boolean isDebug = AppConfig.debug;
+        boolean isDebug = AppConfig3.isTest;
 
         // 获取系统参数
         try {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.albera.bizhuan.R;
-import com.albera.bizhuan.ToastUtil;
+import com.albera.bizhuan.ToastUtils;
 
 /**
  * Collects a new email address and returns it to the caller under the "email" extra.
@@ -56,11 +56,11 @@ public class AccountChangeEmailActivity extends BaseActivity implements View.OnC
                 	String rule = "\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*";
 					if (email.matches(rule)) {
 					} else {
-						ToastUtil.show(context, "邮件地址不合法");
+						ToastUtils.show(context, "邮件地址不合法");
 						return;
 					}
 				} else {
-					ToastUtil.show(context, "邮件地址不能为空");
+					ToastUtils.show(context, "邮件地址不能为空");
 					return;
 				}
             	

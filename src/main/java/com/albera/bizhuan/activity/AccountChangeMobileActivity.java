@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.albera.bizhuan.R;
-import com.albera.bizhuan.ToastUtil;
+import com.albera.bizhuan.ToastUtils;
 
 /**
  * Collects the old and new mobile numbers and returns only the new one under the "mobile" extra.
@@ -59,12 +59,12 @@ public class AccountChangeMobileActivity extends BaseActivity implements View.On
                 // Both numbers are only checked for being non-empty. No format check is made, and
                 // the old number is not passed back.
                 if (TextUtils.isEmpty(oldMobile)) {
-                	ToastUtil.show(context, "原手机号不能为空");
+                	ToastUtils.show(context, "原手机号不能为空");
                 	return;
                 }
                 
                 if (TextUtils.isEmpty(newMobile)) {
-                	ToastUtil.show(context, "新手机号不能为空");
+                	ToastUtils.show(context, "新手机号不能为空");
                 	return;
                 }
                 

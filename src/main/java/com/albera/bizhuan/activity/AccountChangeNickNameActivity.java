@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.albera.bizhuan.R;
-import com.albera.bizhuan.ToastUtil;
+import com.albera.bizhuan.ToastUtils;
 
 /**
  * Edits the nickname and returns it in the "nickname" extra. An empty entry keeps the screen open
@@ -62,7 +62,7 @@ public class AccountChangeNickNameActivity extends BaseActivity implements View.
 					setResult(RESULT_CANCELED, intent);
 					this.finish();
 				} else {
-					ToastUtil.show(context, "昵称不能为空");
+					ToastUtils.show(context, "昵称不能为空");
 				}
                 break;
         }

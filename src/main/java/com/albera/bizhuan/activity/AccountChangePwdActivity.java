@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.albera.bizhuan.R;
-import com.albera.bizhuan.ToastUtil;
+import com.albera.bizhuan.ToastUtils;
 import com.albera.bizhuan.core.ApiClient;
 import com.albera.bizhuan.core.ApiRequestListener;
 import com.albera.bizhuan.core.RequestType;
@@ -74,17 +74,17 @@ public class AccountChangePwdActivity extends BaseActivity implements View.OnCli
 				// password, then the match with the confirmation. Once a new password is entered,
 				// an empty confirmation fails the match.
 				if (TextUtils.isEmpty(oldPass)) {
-					ToastUtil.show(context, "原密码不能为空");
+					ToastUtils.show(context, "原密码不能为空");
 					return;
 				}
 				
 				if (TextUtils.isEmpty(newPass)) {
-					ToastUtil.show(context, "新密码不能为空");
+					ToastUtils.show(context, "新密码不能为空");
 					return;
 				}
 				
 				if (!newPass.equals(confirmPass)) {
-					ToastUtil.show(context, "新密码与确认密码输入的不一致，请重新输入");
+					ToastUtils.show(context, "新密码与确认密码输入的不一致，请重新输入");
 					return;
 				}
 				
@@ -98,7 +98,7 @@ public class AccountChangePwdActivity extends BaseActivity implements View.OnCli
 				newPassword = newPass;
 				
 				HashMap<String, Object> params = new HashMap<String, Object>();
-				params.put("Mid", userSession.getMid());
+				params.put("Mid", userSession.getUserId());
 				params.put("newPwd", newPass);
 				params.put("oldPwd", oldPass);
 				
@@ -121,10 +121,10 @@ public class AccountChangePwdActivity extends BaseActivity implements View.OnCli
 				if (data instanceof Boolean) {
 					if ((Boolean)data) {
 						userSession.setPassword(newPassword);
-						ToastUtil.show(context, "修改密码成功");
+						ToastUtils.show(context, "修改密码成功");
 						finish();
 					} else {
-						ToastUtil.show(context, "修改密码失败");
+						ToastUtils.show(context, "修改密码失败");
 					}
 				}
 				break;
@@ -147,7 +147,7 @@ public class AccountChangePwdActivity extends BaseActivity implements View.OnCli
 				if (data instanceof ResponseErrorMessage) {
 					ResponseErrorMessage responseErrorMessage = (ResponseErrorMessage) data;
 					if (responseErrorMessage != null && !TextUtils.isEmpty(responseErrorMessage.getMessage())) {
-						ToastUtil.show(context, responseErrorMessage.getMessage());
+						ToastUtils.show(context, responseErrorMessage.getMessage());
 					}
 				}
 				

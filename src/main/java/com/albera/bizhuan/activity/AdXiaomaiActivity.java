@@ -6,11 +6,11 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.albera.bizhuan.R;
-import com.albera.xiaomai.manager.XiaomaiListener;
-import com.albera.xiaomai.manager.XiaomaiManager;
+import com.albera.xiaomai.manager.JFQManager;
+import com.albera.xiaomai.manager.PointListener;
 
 public class AdXiaomaiActivity extends BaseActivity implements
-		View.OnClickListener, XiaomaiListener {
+		View.OnClickListener, PointListener {
 
 	private TextView titleText;
 	private Button offersButton;
@@ -19,7 +19,7 @@ public class AdXiaomaiActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.offers_xiaomai:
-			XiaomaiManager.showOffers(context);
+			JFQManager.open(context);
 			break;
 		}
 	}
@@ -34,8 +34,8 @@ public class AdXiaomaiActivity extends BaseActivity implements
 
 		// init runs before the listener is set and before the button can call showOffers. release
 		// in onDestroy undoes it.
-		XiaomaiManager.init(context);
-		XiaomaiManager.setListener(this);
+		JFQManager.init(context);
+		JFQManager.setPointListener(this);
 
 		titleText.setText("小麦渠道");
 
@@ -45,7 +45,7 @@ public class AdXiaomaiActivity extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		// Release happens before super.onDestroy, while the activity is still being torn down.
-		XiaomaiManager.release();
+		JFQManager.unregister();
 		super.onDestroy();
 	}
 

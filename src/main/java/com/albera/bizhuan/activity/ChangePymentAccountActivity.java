@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.albera.bizhuan.R;
+import com.albera.bizhuan.ToastUtils;
 import com.albera.bizhuan.core.ApiClient;
 import com.albera.bizhuan.core.ApiRequestListener;
 import com.albera.bizhuan.core.RequestType;
@@ -116,22 +117,22 @@ public class ChangePymentAccountActivity extends BaseActivity implements View.On
 			if(accountType==1){
 				alipayAccount = alipayAccountInput.getText().toString();
 				if(TextUtils.isEmpty(alipayAccount)){
-					R.showToast(context, "支付宝账号不能为空");
+					ToastUtils.show(context, "支付宝账号不能为空");
 					break;
 				}
 				if(TextUtils.isEmpty(loginPassword)){
-					R.showToast(context, "登录密码不能为空");
+					ToastUtils.show(context, "登录密码不能为空");
 					break;
 				}
 			}else if(accountType==2){
 				tenpayAccount = tenpayAccountInput.getText().toString();
 				if(TextUtils.isEmpty(tenpayAccount)){
-					R.showToast(context, "财付通账号账号不能为空");
+					ToastUtils.show(context, "财付通账号账号不能为空");
 					break;
 				}
 				
 				if(TextUtils.isEmpty(loginPassword)){
-					R.showToast(context, "登录密码不能为空");
+					ToastUtils.show(context, "登录密码不能为空");
 					break;
 				}
 			}else if(accountType==3){
@@ -139,19 +140,19 @@ public class ChangePymentAccountActivity extends BaseActivity implements View.On
 				bankName = bankNameInput.getText().toString();
 				accountOwner = accountOwnerInput.getText().toString();
 				if(TextUtils.isEmpty(cardNo)){
-					R.showToast(context, "银行卡号不能为空");
+					ToastUtils.show(context, "银行卡号不能为空");
 					break;
 				}
 				if(TextUtils.isEmpty(bankName)){
-					R.showToast(context, "开户行不能为空");
+					ToastUtils.show(context, "开户行不能为空");
 					break;
 				}
 				if(TextUtils.isEmpty(accountOwner)){
-					R.showToast(context, "开户人不能为空");
+					ToastUtils.show(context, "开户人不能为空");
 					break;
 				}
 				if(TextUtils.isEmpty(loginPassword)){
-					R.showToast(context, "登录密码不能为空");
+					ToastUtils.show(context, "登录密码不能为空");
 					break;
 				}
 			}
@@ -219,10 +220,10 @@ public class ChangePymentAccountActivity extends BaseActivity implements View.On
 					userSession.setBank(cardNo);
 				}
 				if(isBinding==1){
-					R.showToast(context, "修改成功");
+					ToastUtils.show(context, "修改成功");
 					finish();
 				}else{
-					R.showToast(context, "绑定成功");
+					ToastUtils.show(context, "绑定成功");
 					finish();					
 				}
 				
@@ -246,7 +247,7 @@ public class ChangePymentAccountActivity extends BaseActivity implements View.On
 			if(errorMessage instanceof ResponseErrorMessage){
         		ResponseErrorMessage message = (ResponseErrorMessage) errorMessage;
         		if(message != null && !TextUtils.isEmpty(message.getMessage())){
-        			R.showToast(context, message.getMessage());
+        			ToastUtils.show(context, message.getMessage());
         		}        		
         	}
 			break;

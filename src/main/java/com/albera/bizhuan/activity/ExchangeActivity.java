@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.albera.bizhuan.R;
+import com.albera.bizhuan.ToastUtils;
 import com.albera.bizhuan.core.ApiClient;
 import com.albera.bizhuan.core.ApiRequestListener;
 import com.albera.bizhuan.core.RequestType;
@@ -67,9 +68,9 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
 		case R.id.exchange_button:
 			amount = amountInput.getText().toString();
 			if(TextUtils.isEmpty(amount)){
-				R.showToast(context, "兑换金额不能为空");
+				ToastUtils.show(context, "兑换金额不能为空");
 			}else if(Integer.valueOf(amount)<2){
-				R.showToast(context, "兑换金额不能小于2元");
+				ToastUtils.show(context, "兑换金额不能小于2元");
 			}else{
 				progressDialog.setMessage("操作中...");
 				progressDialog.show();
@@ -107,7 +108,7 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
 		case ACCOUNT_EXCHANGE_JSON:
 			// The screen closes only on a Boolean true result.
 			if (results instanceof Boolean && (Boolean)results) {
-				R.showToast(context, "您已提交请求请注意查收结果");
+				ToastUtils.show(context, "您已提交请求请注意查收结果");
 				finish();
 			}
 			break;
@@ -126,7 +127,7 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
 			if(errorMessage instanceof ResponseErrorMessage){
         		ResponseErrorMessage message = (ResponseErrorMessage) errorMessage;
         		if(message != null && !TextUtils.isEmpty(message.getMessage())){
-        			R.showToast(context, message.getMessage());
+        			ToastUtils.show(context, message.getMessage());
         		}        		
         	}
 			break;

@@ -7,6 +7,7 @@ import android.os.Message;
 import android.telephony.TelephonyManager;
 
 import com.albera.bizhuan.R;
+import com.albera.bizhuan.ToastUtils;
 
 final class LauncherHandler extends Handler {
 
@@ -22,7 +23,7 @@ final class LauncherHandler extends Handler {
         int simState = ((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).getSimState();
 
         if (TelephonyManager.SIM_STATE_ABSENT == simState) {
-            R.showMessage(activity.context, "请确认sim卡是否插入或者sim卡暂时不可用！");
+            ToastUtils.show(activity.context, "请确认sim卡是否插入或者sim卡暂时不可用！");
         }
 
         Intent intent = new Intent();

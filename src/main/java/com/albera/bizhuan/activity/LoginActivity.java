@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.albera.bizhuan.R;
+import com.albera.bizhuan.ToastUtils;
 import com.albera.bizhuan.core.ApiClient;
 import com.albera.bizhuan.core.ApiRequestListener;
 import com.albera.bizhuan.core.RequestType;
@@ -42,7 +43,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		case R.id.login_login: // 登陆按钮
 			boolean isNetworkAvailable = AppUtils.isNetworkAvailable(context);
 			if (!isNetworkAvailable) {
-				R.showToast(context, "\u7f51\u7edc\u6682\u65f6\u65e0\u6cd5\u8fde\u63a5");
+				ToastUtils.show(context, "\u7f51\u7edc\u6682\u65f6\u65e0\u6cd5\u8fde\u63a5");
 				break;
 			}
 			progressDialog.setMessage("");
@@ -50,11 +51,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 			loginName = accountInput.getText().toString(); // 登录账号
 			password = passwordInput.getText().toString(); // 登录密码
 			if (TextUtils.isEmpty(loginName)) {
-				R.showToast(context, "\u7528\u6237\u540d\u4e0d\u80fd\u4e3a\u7a7a");
+				ToastUtils.show(context, "\u7528\u6237\u540d\u4e0d\u80fd\u4e3a\u7a7a");
 				break;
 			}
 			if (TextUtils.isEmpty(password)) {
-				R.showToast(context, "\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a");
+				ToastUtils.show(context, "\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a");
 				break;
 			}
 
@@ -100,11 +101,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				final ResponseErrorMessage responseErrorMessage = (ResponseErrorMessage) result;
 				if (responseErrorMessage != null
 						&& !TextUtils.isEmpty(responseErrorMessage.getMessage())) {
-					R.showToast(context,
+					ToastUtils.show(context,
 							responseErrorMessage.getMessage());
 				}
 			} else {
-				R.showToast(context, "");
+				ToastUtils.show(context, "");
 			}
 			break;
 		}
@@ -120,21 +121,21 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 			if (result instanceof UserInfo) {
 				userInfo = (UserInfo) result;
 				// 保存登录用户信息
-				coreHelper.setLogin(true);
-				coreHelper.setMid(userInfo.getMid());
-				coreHelper.setLoginName(userInfo.getLoginName());
-				coreHelper.setPassword(password);
-				coreHelper.setPhone(userInfo.getPhone());
-				coreHelper.setEmail(userInfo.getEmail());
-				coreHelper.setCurrency(userInfo.getCurrency());
-				coreHelper.setGender(userInfo.getGender());
-				coreHelper.setNickName(userInfo.getNickName());
-				coreHelper.setAlipay(userInfo.getAlipay());
-				coreHelper.setTenpay(userInfo.getTenpay());
-				coreHelper.setBankCardNo(userInfo.getBank().getCardNo());
+				userSession.setLogin(true);
+				userSession.setUserId(userInfo.getMid());
+				userSession.setLoginName(userInfo.getLoginName());
+				userSession.setPassword(password);
+				userSession.setPhone(userInfo.getPhone());
+				userSession.setEmail(userInfo.getEmail());
+				userSession.setCurrency(userInfo.getCurrency());
+				userSession.setGender(userInfo.getGender());
+				userSession.setNickname(userInfo.getNickName());
+				userSession.setAlipay(userInfo.getAlipay());
+				userSession.setTenpay(userInfo.getTenpay());
+				userSession.setBank(userInfo.getBank().getCardNo());
 				startActivity(new Intent(context, MainActivity.class));
 			} else {
-				R.showToast(context, "");
+				ToastUtils.show(context, "");
 			}
 			break;
 		}

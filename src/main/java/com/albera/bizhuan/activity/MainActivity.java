@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 
 import com.albera.bizhuan.R;
+import com.albera.bizhuan.ToastUtils;
 import com.albera.bizhuan.core.ApiClient;
 import com.albera.bizhuan.core.ApiRequestListener;
 import com.albera.bizhuan.core.RequestType;
@@ -100,7 +101,7 @@ public class MainActivity extends BaseFragmentActivity implements
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getRepeatCount() == 0) { // 返回按钮 ,两秒内快速按下
 			if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-				R.showToast(this, getString(R.string.quit_app));
+				ToastUtils.show(this, getString(R.string.quit_app));
 				lastBackPressTime = System.currentTimeMillis();
 			} else {
 				this.finish();

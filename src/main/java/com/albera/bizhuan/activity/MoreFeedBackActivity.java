@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.albera.bizhuan.R;
+import com.albera.bizhuan.ToastUtils;
 import com.albera.bizhuan.core.ApiRequestListener;
 import com.albera.bizhuan.core.RequestType;
 
@@ -27,7 +28,7 @@ public class MoreFeedBackActivity extends BaseActivity implements
 		switch (v.getId()) {
 		case R.id.more_feedback_submit: // 提交按钮
 			String opinion = feedbackInput.getText().toString();
-			R.showToast(context, "");
+			ToastUtils.show(context, "");
 			finish();
 			break;
 		case R.id.title_back_icon: // 返回按钮

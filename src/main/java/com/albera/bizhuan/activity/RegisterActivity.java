@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.albera.bizhuan.R;
+import com.albera.bizhuan.ToastUtils;
 import com.albera.bizhuan.core.ApiClient;
 import com.albera.bizhuan.core.ApiRequestListener;
 import com.albera.bizhuan.core.RequestType;
@@ -59,25 +60,25 @@ public class RegisterActivity extends BaseActivity implements
 			email = emailInput.getText().toString();
 			invitationCode = invitationInput.getText().toString();
 			if (TextUtils.isEmpty(username)) {
-				R.showToast(context,
+				ToastUtils.show(context,
 						"\u7528\u6237\u540d\u4e0d\u80fd\u4e3a\u7a7a");
 				break;
 			}
 			// 判断输入合法性
 			if (TextUtils.isEmpty(password)) {
-				R.showToast(context, "\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a");
+				ToastUtils.show(context, "\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a");
 				break;
 			}
 			if (!password.equals(confirmPassword)) {
-				R.showToast(context, "\u4e24\u6b21\u8f93\u5165\u5bc6\u7801\u4e0d\u4e00\u81f4");
+				ToastUtils.show(context, "\u4e24\u6b21\u8f93\u5165\u5bc6\u7801\u4e0d\u4e00\u81f4");
 				break;
 			}
 			if (TextUtils.isEmpty(email)) {
-				R.showToast(context, "\u90ae\u4ef6\u5730\u5740\u4e0d\u80fd\u4e3a\u7a7a");
+				ToastUtils.show(context, "\u90ae\u4ef6\u5730\u5740\u4e0d\u80fd\u4e3a\u7a7a");
 				break;
 			}
-			if (!email.matches("")) {
-				R.showToast(context, "\u90ae\u4ef6\u5730\u5740\u4e0d\u5408\u6cd5\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165");
+			if (!email.matches("\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*")) {
+				ToastUtils.show(context, "\u90ae\u4ef6\u5730\u5740\u4e0d\u5408\u6cd5\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165");
 				break;
 			}
 			progressDialog.setMessage("");
@@ -135,7 +136,7 @@ public class RegisterActivity extends BaseActivity implements
 					startActivity(new Intent(context, MainActivity.class));
 				} else if (errorMessage != null
 						&& !TextUtils.isEmpty(errorMessage.getMessage())) {
-					R.showToast(context, errorMessage.getMessage());
+					ToastUtils.show(context, errorMessage.getMessage());
 				}
 			}
 			break;
@@ -152,16 +153,16 @@ public class RegisterActivity extends BaseActivity implements
 			if (result instanceof UserInfo) {
 				userInfo = (UserInfo) result;
 				// 保存注册用户信息
-				coreHelper.setMid(userInfo.getMid());
-				coreHelper.setLoginName(userInfo.getLoginName());
-				coreHelper.setPassword(password);
-				coreHelper.setPhone(userInfo.getPhone());
-				coreHelper.setEmail(userInfo.getEmail());
-				coreHelper.setCurrency(userInfo.getCurrency());
-				coreHelper.setGender(userInfo.getGender());
+				userSession.setUserId(userInfo.getMid());
+				userSession.setLoginName(userInfo.getLoginName());
+				userSession.setPassword(password);
+				userSession.setPhone(userInfo.getPhone());
+				userSession.setEmail(userInfo.getEmail());
+				userSession.setCurrency(userInfo.getCurrency());
+				userSession.setGender(userInfo.getGender());
 				startActivity(new Intent(context, MainActivity.class));
 			} else {
-				R.showToast(context, "");
+				ToastUtils.show(context, "");
 			}
 			break;
 		}

@@ -107,20 +107,20 @@ public final class Session
 
 	/**
 	 * Keys not listed here are ignored and nothing is written. Account strings go through
-	 * String.valueOf and StringCodec.encode, so null is stored as the encoding of "null". Gender
-	 * and channel id are stored as given. userid and the flags are cast, so a value of the wrong
+	 * String.valueOf and StringCodec.encode, so null is stored as the encoding of "null"; gender
+	 * too. Channel id is stored as given. userid and the flags are cast, so a value of the wrong
 	 * type throws ClassCastException.
 	 */
 	private void savePreference(Pair<String, Object> pair)
 	{
 		String key = pair.first;
-		if("pref.bi.loginname".equals(key) || "pref.bi.password".equals(key) || "pref.bi.phone".equals(key))
+		if("pref.bi.loginname".equals(key) || "pref.bi.password".equals(key) || "pref.bi.phone".equals(key) || "pref.bi.gender".equals(key))
 			prefs.putString(key, StringCodec.encode(String.valueOf(pair.second)));
 		else if("pref.bi.email".equals(key) || "pref.bi.currency".equals(key) || "pref.bi.nickname".equals(key))
 			prefs.putString(key, StringCodec.encode(String.valueOf(pair.second)));
 		else if("pref.bi.alipay".equals(key) || "pref.bi.tenpay".equals(key) || "pref.bi.bank".equals(key))
 			prefs.putString(key, StringCodec.encode(String.valueOf(pair.second)));
-		else if("pref.lashou.channelid".equals(key) || "pref.bi.gender".equals(key))
+		else if("pref.lashou.channelid".equals(key))
 			prefs.putString(key, (String) pair.second);
 		else if("pref.bi.userid".equals(key))
 			prefs.putInt(key, (Integer) pair.second);

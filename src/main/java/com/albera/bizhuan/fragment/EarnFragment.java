@@ -11,9 +11,10 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.albera.bizhuan.R;
+import com.albera.bizhuan.ToastUtils;
 import com.albera.bizhuan.adapter.AdvertPlatformAdapter;
 import com.albera.bizhuan.entity.AdvertPlatform;
-import com.albera.xiaomai.manager.PointsListener;
+import com.albera.xiaomai.manager.PointListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +22,7 @@ import java.util.List;
 /**
  * 赚钱
  */
-public final class EarnFragment extends BaseFragment implements PointsListener, com.dlnetwork.c, com.dlnetwork.d {
+public final class EarnFragment extends BaseFragment implements PointListener, com.dlnetwork.c, com.dlnetwork.d {
 
 	private String fragmentName="ZhuanFragment";
 	private TextView titleView;
@@ -37,7 +38,7 @@ public final class EarnFragment extends BaseFragment implements PointsListener, 
 
 	@Override
 	public final void a(long point) {
-		R.showToast((Context) getActivity(),"获取金币数" + point);
+		ToastUtils.show((Context) getActivity(),"获取金币数" + point);
 	}
 
 	@Override
@@ -47,7 +48,7 @@ public final class EarnFragment extends BaseFragment implements PointsListener, 
 
 	@Override
 	public final void a(String error) {
-		R.showToast((Context) getActivity(), error);		
+		ToastUtils.show((Context) getActivity(), error);		
 	}
 
 	@Override

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.albera.bizhuan.R;
+import com.albera.bizhuan.ToastUtils;
 import com.albera.bizhuan.activity.ChangePymentAccountActivity;
 import com.albera.bizhuan.activity.ExchangeActivity;
 import com.albera.bizhuan.core.ApiClient;
@@ -196,7 +197,7 @@ public final class ExchangeFragment extends BaseFragment implements View.OnClick
                 if (data instanceof ResponseErrorMessage) {
                     ResponseErrorMessage message = (ResponseErrorMessage) data;
                     if (message != null && !TextUtils.isEmpty(message.getMessage())) {
-                        R.showMessage(getActivity(), message.getMessage());
+                        ToastUtils.show(getActivity(), message.getMessage());
                     }
                 }
 

@@ -18,6 +18,7 @@ import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.albera.bizhuan.R;
+import com.albera.bizhuan.ToastUtils;
 import com.albera.bizhuan.adapter.ExchangeRecordAdapter;
 import com.albera.bizhuan.core.ApiClient;
 import com.albera.bizhuan.core.ApiRequestListener;
@@ -81,7 +82,7 @@ public final class IndexFragment extends BaseFragment implements View.OnClickLis
             upgradeCheckPending = false;
             ApiClient.checkUpgrade(getActivity(), this);
         } else {
-            R.showMessage(getActivity(), "正在检测升级版本信息，请稍后");
+            ToastUtils.show(getActivity(), "正在检测升级版本信息，请稍后");
         }
     }
 
@@ -115,7 +116,7 @@ public final class IndexFragment extends BaseFragment implements View.OnClickLis
                 if (data instanceof ResponseErrorMessage) {
                     ResponseErrorMessage message = (ResponseErrorMessage) data;
                     if (message != null && !TextUtils.isEmpty(message.getMessage())) {
-                        R.showMessage(getActivity(), message.getMessage());
+                        ToastUtils.show(getActivity(), message.getMessage());
                     }
                 }
                 break;
@@ -124,7 +125,7 @@ public final class IndexFragment extends BaseFragment implements View.OnClickLis
                 if (data instanceof ResponseErrorMessage) {
                     ResponseErrorMessage message = (ResponseErrorMessage) data;
                     if (message != null && !TextUtils.isEmpty(message.getMessage())) {
-                        R.showMessage(getActivity(), message.getMessage());
+                        ToastUtils.show(getActivity(), message.getMessage());
                     }
                 }
                 break;
@@ -135,7 +136,7 @@ public final class IndexFragment extends BaseFragment implements View.OnClickLis
                 if (notificationManager != null) {
                     notificationManager.cancel(0);
                 }
-                R.showActivityMessage(getActivity(), "版本下载错误");
+                ToastUtils.show(getActivity(), "版本下载错误");
                 break;
             default:
                 break;
@@ -214,7 +215,7 @@ public final class IndexFragment extends BaseFragment implements View.OnClickLis
                     notificationManager.notify(0, notification);
                 } else if (data instanceof File) {
                     File filePath = (File) data;
-                    R.showMessage(getActivity(), filePath.getAbsolutePath());
+                    ToastUtils.show(getActivity(), filePath.getAbsolutePath());
                     notificationManager.cancel(0);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -19,6 +19,7 @@ import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.albera.bizhuan.R;
+import com.albera.bizhuan.ToastUtils;
 import com.albera.bizhuan.activity.AccountChangePwdActivity;
 import com.albera.bizhuan.activity.AccountInfoActivity;
 import com.albera.bizhuan.activity.LoginActivity;
@@ -28,6 +29,7 @@ import com.albera.bizhuan.core.ApiRequestListener;
 import com.albera.bizhuan.core.RequestType;
 import com.albera.bizhuan.entity.UpgradeInfo;
 import com.albera.bizhuan.entity.UserInfo;
+import com.melnodex.net.download.DownloadProgress;
 
 import java.io.File;
 import java.util.HashMap;
@@ -138,7 +140,7 @@ public final class MoreFragment extends BaseFragment implements
                 	ApiClient.checkUpgrade(getActivity(), this);
                 }
                 else
-                	R.showToast((Context) getActivity(), "正在检测升级版本信息，请稍后");
+                	ToastUtils.show((Context) getActivity(), "正在检测升级版本信息，请稍后");
                 break;
             case R.id.more_website:
                 Uri webUri = Uri.parse("http://www.app-portal.example/app/view.php?fid=179&id=227");
@@ -189,13 +191,13 @@ public final class MoreFragment extends BaseFragment implements
         		break;
         	case ACTION_UPGRADE_JSON:
         		this.canCheckUpgrade = true;
-        		R.showToast((Context) getActivity(), "获取版本信息错误...");
+        		ToastUtils.show((Context) getActivity(), "获取版本信息错误...");
         		break;
         	case ACTION_UPGRADEDOWN:
         		if(notificationManager!=null)
         			notificationManager.cancel(0);
         		
-        		R.showToast(getActivity(), "版本下载错误");
+        		ToastUtils.show(getActivity(), "版本下载错误");
         		break;
             default:
                 break;
@@ -268,14 +270,14 @@ public final class MoreFragment extends BaseFragment implements
                             alert.create().show();
             			}
             			else
-            				R.showToast((Context) getActivity(), "您当前已是最新版本");
+            				ToastUtils.show((Context) getActivity(), "您当前已是最新版本");
             		}
         		}
         		break;
             case ACTION_UPGRADEDOWN:
-        		if (result instanceof com.melnodex.e.a.a) {
-        			com.melnodex.e.a.a downloadProgress = (com.melnodex.e.a.a) result;
-        			int progress = (int)(((float)downloadProgress.b() / (float)downloadProgress.a()) * 100);
+        		if (result instanceof DownloadProgress) {
+        			DownloadProgress downloadProgress = (DownloadProgress) result;
+        			int progress = (int)(((float)downloadProgress.getDownloaded() / (float)downloadProgress.getTotal()) * 100);
         			downloadNotification.contentView.setTextViewText(R.id.UpdatePrograssValue, progress + "%");
         			downloadNotification.contentView.setProgressBar(R.id.UpdatePrograssBar, 100, progress, false);
         			notificationManager.notify(0, downloadNotification);

@@ -53,7 +53,7 @@ public final class WizardPageFragment extends BaseFragment {
         layout.setLayoutParams(params);
         layout.setGravity(17);
         layout.addView(page);
-        if(pageImage==R.drawable.ic_wizard_4){
+        if(pageImage==R.drawable.section_three){
         	ImageView icon = new ImageView(getActivity());
         	icon.setImageResource(R.drawable.button_bg);
         	icon.setClickable(true);

@@ -46,7 +46,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper
     paramSQLiteDatabase.execSQL("CREATE TABLE sst_more3 (ID INTEGER PRIMARY KEY AUTOINCREMENT, TIME TEXT,SSTMSG TEXT)");
     paramSQLiteDatabase.execSQL("CREATE TABLE sst_more4 (ID INTEGER PRIMARY KEY AUTOINCREMENT, TIME TEXT,SSTMSG TEXT)");
     long l = new Date().getTime();
-    String str = HashUtils.hash("com.albera.xiaomai" + l);
+    String str = HashUtils.md5Hex("com.albera.xiaomai" + l);
     ContentValues localContentValues = new ContentValues();
     localContentValues.put("TIME", Long.toString(l));
     localContentValues.put("SSTMSG", str);

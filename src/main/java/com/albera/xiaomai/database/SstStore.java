@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.albera.xiaomai.util.TimeUtils;
-import com.melnodex.widget.pulltorefresh.library.a.e;
+import com.melnodex.widget.pulltorefresh.library.model.SstBatch;
 
 import java.util.Date;
 
@@ -106,10 +106,10 @@ public final class SstStore
     return arrayOfString;
   }
 
-  public final e fetchPending()
+  public final SstBatch fetchPending()
     throws JSONException
   {
-    e locale = new e();
+    SstBatch locale = new SstBatch();
     JSONArray localJSONArray = new JSONArray();
     if ((this.context != null) && (this.database != null) && (this.database.isOpen()))
     {

@@ -7,14 +7,18 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.albera.bizhuan.R;
 import com.albera.xiaomai.manager.HashUtils;
 
 public final class LoadingDialog extends Dialog {
 	Activity activity;
-	R callback;
+	Callback callback;
 
-	public LoadingDialog(Context context, R callback1) {
+	/** Told when the user backs out of the loading page. */
+	public interface Callback {
+		void onCancel();
+	}
+
+	public LoadingDialog(Context context, Callback callback1) {
         super(context);
         this.activity = ((Activity)context);
         this.callback = callback1;

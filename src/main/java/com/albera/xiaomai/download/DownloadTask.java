@@ -1,5 +1,7 @@
 package com.albera.xiaomai.download;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
@@ -142,6 +144,10 @@ public final class DownloadTask
     }
     if (renamed) {
       logInfo("修改文件" + this.fileName + ".tmp成功");
+      Intent install = new Intent(Intent.ACTION_VIEW);
+      install.setDataAndType(Uri.fromFile(localFile), "application/vnd.android.package-archive");
+      install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      PackageWatcher.context.startActivity(install);
       return;
     }
     else {

@@ -7,16 +7,18 @@ final class InstallNotifier
 {
   private JSONObject payload;
   private InstallReceiver receiver;
+  private String callback;
 
-  InstallNotifier(InstallReceiver paramInstallReceiver, JSONObject paramJSONObject)
+  InstallNotifier(InstallReceiver paramInstallReceiver, JSONObject paramJSONObject, String callback)
   {
     this.receiver = paramInstallReceiver;
     this.payload = paramJSONObject;
+    this.callback = callback;
   }
 
   @Override
   public final void run()
   {
-    this.receiver.owner.callJavaScriptMethod(null, this.payload.toString());
+    this.receiver.owner.callJavaScriptMethod(this.callback, this.payload.toString());
   }
 }

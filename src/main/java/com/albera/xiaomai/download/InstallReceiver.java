@@ -28,15 +28,16 @@ final class InstallReceiver extends BroadcastReceiver
       String packageName = paramIntent.getDataString().substring(8);
       this.owner.installedPackages.add(packageName);
 
-      Iterator localIterator = this.owner.pendingCallbacks.values().iterator();
+      Iterator localIterator = this.owner.pendingCallbacks.keySet().iterator();
+      String waiting;
       do
       {
         if (!localIterator.hasNext()) {
           return;
         }
-        localIterator.next();
-      } while (!((String) null).equals(packageName));
-      this.owner.pendingCallbacks.remove(null);
+        waiting = (String) localIterator.next();
+      } while (!waiting.equals(packageName));
+      String callback = (String) this.owner.pendingCallbacks.remove(waiting);
       JSONObject localJSONObject = new JSONObject();
       try
       {
@@ -48,7 +49,7 @@ final class InstallReceiver extends BroadcastReceiver
         Logger.error("JFQService", "in class InstallReceiver and get install object occur error");
       }
 
-      this.owner.activity.runOnUiThread(new InstallNotifier(this, localJSONObject));
+      this.owner.activity.runOnUiThread(new InstallNotifier(this, localJSONObject, callback));
     }
   }
 }

@@ -26,7 +26,7 @@ final class MessageHandler extends Handler {
 		String callback = localBundle.getString("callback");
 		int status = localBundle.getInt("status");
 
-		String saveDir = AppConfig2.saveDir;
+		String saveDir = AppConfig2.apkDir;
 		String fileName = PackageWatcher.buildKey(str1, str3);
 		DownloadTask task = new DownloadTask(saveDir, fileName,
 				str2);

@@ -29,10 +29,11 @@ public final class PackageWatcher
   List installedPackages;
   Activity activity;
   WebContainer webHost;
+  MessageHandler messageHandler;
 
   public PackageWatcher(Context paramContext, WebContainer paramWebContainer)
   {
-    new MessageHandler(this);
+    this.messageHandler = new MessageHandler(this);
     Executors.newScheduledThreadPool(1);
     context = paramContext;
     this.activity = ((Activity)context);
@@ -84,7 +85,7 @@ public final class PackageWatcher
     String str = "";
     try
     {
-      str = HashUtils.hash(paramString2);
+      str = HashUtils.md5Hex(paramString2);
       return paramString1 + "_" + str;
     }
     catch (Exception localException)
@@ -125,6 +126,6 @@ public final class PackageWatcher
     context.unregisterReceiver(this.installReceiver);
     Logger.info("JFQService", "取消安装package监听");
     running = false;
-    ServiceManager.stopService(0);
+    ServiceManager.scheduleSend(0);
   }
 }

@@ -1,6 +1,6 @@
 package com.albera.xiaomai.manager;
 
-import java.util.Calendar;
+import com.albera.xiaomai.util.TimeUtils;
 
 import com.albera.xiaomai.database.SstStore;
 import com.albera.xiaomai.util.Logger;
@@ -25,7 +25,8 @@ final class InsertSstTask implements Runnable {
             Logger.error(ServiceManager.class.getSimpleName(), "insert sst message to db occur error and Exception is " + e.getMessage());
         }
 
-        if (Calendar.getInstance().getTimeInMillis() < 5L * 60L * 1000L) {
+        if (TimeUtils.counter.get() * 1000L >= 5L * 60L * 1000L) {
+            TimeUtils.counter.set(0);
             ServiceManager.scheduleSend(0);
             Logger.info(ServiceManager.class.getSimpleName(), "exceed time limit,send sst");
         } else {

@@ -11,6 +11,8 @@ import android.util.Log;
 import com.albera.xiaomai.JFQActivity;
 import com.albera.xiaomai.database.SstStore;
 import com.albera.xiaomai.util.AppConfig3;
+import com.albera.bizhuan.core.AppInfo;
+import com.melnodex.util.DeviceInfo;
 
 public class JFQManager {
 
@@ -34,6 +36,7 @@ public class JFQManager {
         }
         appContext = context;
         AppConfig3.init(context);
+        DeviceInfo.getInstance().init(context, AppInfo.getChannel(context));
         activity = (Activity) appContext;
         SstStore.getInstance().open(appContext);
 

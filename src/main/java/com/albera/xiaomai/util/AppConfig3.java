@@ -42,7 +42,7 @@ public final class AppConfig3 {
             is = context.getResources().getAssets().open("a.txt");
             String content = HashUtils.readStream(is);
             if (content != null && content.contains("\n")) {
-                content = content.substring(0, content.indexOf("\n") - 1);
+                content = content.substring(0, content.indexOf("\n")).trim();
             }
             if (content != null && content.startsWith("http")) {
                 return content;

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class TimeUtils {
 
-    AtomicInteger counter = new AtomicInteger(0);
+    public static AtomicInteger counter = new AtomicInteger(0);
 
     static {
         new TimeUtils();
@@ -16,7 +16,7 @@ public final class TimeUtils {
     private static SimpleDateFormat formatter = new SimpleDateFormat("yyMMddHHmmss", Locale.CHINA);
 
     private TimeUtils() {
-        new Thread(new TickerRunnable(this));
+        new Thread(new TickerRunnable(this)).start();
     }
 
     public static String format(Date date) {

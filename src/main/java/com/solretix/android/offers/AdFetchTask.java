@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.albera.bizhuan.R;
+import com.albera.bizhuan.StringUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -113,7 +113,7 @@ final class AdFetchTask extends AsyncTask
                 	} catch (Exception e) {}
                 }
             }
-			if (R.isNotEmpty(requestResults))
+			if (StringUtils.isNotEmpty(requestResults))
 			{
 				break;
 			}

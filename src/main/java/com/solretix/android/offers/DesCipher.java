@@ -106,6 +106,11 @@ final class DesCipher {
         return result;
     }
 
+    /** The inverse of encrypt: hex text back to the string it encrypts. */
+    public static String decryptString(String src, String key) {
+        return decryptHex(src, key);
+    }
+
     public static byte[] encryptBytes(String sSource, String sKey) {
         sKey = padKey(sKey);
         if (StringUtils.isNotEmpty(sKey)) {

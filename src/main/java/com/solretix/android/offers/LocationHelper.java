@@ -3,7 +3,7 @@ package com.solretix.android.offers;
 import android.content.Context;
 
 import com.baidu.location.LocationClient;
-import com.albera.bizhuan.R;
+import com.albera.bizhuan.StringUtils;
 
 public class LocationHelper {
 	
@@ -19,7 +19,7 @@ public class LocationHelper {
 		locationData = PrefsUtils
 				.getString(context, "location", "locationdataNew");
 		System.out.println("OF---LocationResult: mLocClient" + locationClient+ locationData);
-		if ((!nowDate.equals(date) || !R.isNotEmpty(locationData))
+		if ((!nowDate.equals(date) || !StringUtils.isNotEmpty(locationData))
 				&& !locating) {
 			System.out.println("loc date");
 			if (locationClient != null) {
@@ -38,5 +38,11 @@ public class LocationHelper {
 			locating = true;
 		}
 
+	}
+
+	/** The last location found, as "lat,lng#province,city", or "" while none is known; looks again daily. */
+	public static String getLocation(Context context) {
+		startLocation(context);
+		return locationData == null ? "" : locationData;
 	}
 }

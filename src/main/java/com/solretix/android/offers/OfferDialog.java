@@ -211,6 +211,11 @@ public class OfferDialog
 		return dialog;
 	}
 	
+	public void dismiss()
+	{
+		dialog.dismiss();
+	}
+
 	public void loadUrl(String url)
 	{
 		this.webView.loadUrl(url);

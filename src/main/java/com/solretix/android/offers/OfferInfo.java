@@ -100,4 +100,9 @@ public class OfferInfo implements Serializable, Comparable {
     public String getId() {
         return id;
     }
+
+    /** The activation page was reached: forget its pattern, so the offer is activated once. */
+    protected void prepareActivate() {
+        urlListener = null;
+    }
 }

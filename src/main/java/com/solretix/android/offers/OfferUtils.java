@@ -179,6 +179,11 @@ final class OfferUtils {
 		}
 	}
 
+	/** Whether url is the page the offer's pattern names; an empty pattern names none. */
+	static boolean isUrlMatch(String pattern, String url) {
+		return StringUtils.isNotEmpty(pattern) && url != null && java.util.regex.Pattern.compile(pattern).matcher(url).find();
+	}
+
 	static void setScoreListener(AddScoreListener paramAddScoreListener) {
 		listener = paramAddScoreListener;
 	}

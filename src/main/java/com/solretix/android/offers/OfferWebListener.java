@@ -23,7 +23,7 @@ final class OfferWebListener
 		String partenUrl = offerView.offer.getUrlListener();
 		System.out.println("partenUrl:" + partenUrl);
 		
-		if (R.isUrlMatch(partenUrl, url))
+		if (OfferUtils.isUrlMatch(partenUrl, url))
 		{
 			offerView.offer.prepareActivate();
 			OfferUtils.fetchOffers(offerView.context, EventType.ACTIVATE.getValue(), offerView.offer, offerView.handler);

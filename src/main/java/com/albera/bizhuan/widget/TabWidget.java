@@ -1,4 +1,4 @@
-package com.melnodex.widget;
+package com.albera.bizhuan.widget;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -22,7 +22,15 @@ import java.util.List;
 /**
  * 选项卡
  */
-public class MyMovieTabWidget extends LinearLayout {
+public class TabWidget extends LinearLayout {
+
+    /** Told of the tab that the user taps. */
+    public interface OnTabSelectedListener {
+        void onTabSelected(int position);
+    }
+
+    OnTabSelectedListener listener;
+
 
     /**
      * One icon for each tab, by index. titles may hold at most four entries, or initTabs fails on
@@ -43,7 +51,7 @@ public class MyMovieTabWidget extends LinearLayout {
     private CharSequence[] titles;
 
     @SuppressWarnings("deprecation")
-    public MyMovieTabWidget(Context context,
+    public TabWidget(Context context,
             AttributeSet attrs) {
         super(context, attrs);
         TypedArray ta = context.obtainStyledAttributes(attrs,
@@ -62,7 +70,7 @@ public class MyMovieTabWidget extends LinearLayout {
             } catch (TabConfigException e) {
                 e.printStackTrace();
             } finally {
-                DebugLog.info(MyMovieTabWidget.class.getSimpleName() + " 出错");
+                DebugLog.info(TabWidget.class.getSimpleName() + " 出错");
             }
             ta.recycle();
         } else {
@@ -72,7 +80,7 @@ public class MyMovieTabWidget extends LinearLayout {
     }
 
     @SuppressLint("NewApi")
-    public MyMovieTabWidget(Context context,
+    public TabWidget(Context context,
             AttributeSet attrs,
             int defStyle) {
         super(context, attrs, defStyle);
@@ -87,7 +95,7 @@ public class MyMovieTabWidget extends LinearLayout {
             } catch (TabConfigException e) {
                 e.printStackTrace();
             } finally {
-                DebugLog.info(MyMovieTabWidget.class.getSimpleName() + " 出错");
+                DebugLog.info(TabWidget.class.getSimpleName() + " 出错");
             }
             ta.recycle();
         } else {
@@ -145,6 +153,10 @@ public class MyMovieTabWidget extends LinearLayout {
                 textView.setTextColor(Color.WHITE);
             }
         }
+    }
+
+    public final void init(OnTabSelectedListener listener) {
+        this.listener = listener;
     }
 
     public final void selectTab(int position) {

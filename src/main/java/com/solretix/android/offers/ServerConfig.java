@@ -1,0 +1,6 @@
+package com.solretix.android.offers;
+
+/** Where the offer server is. */
+final class ServerConfig {
+	static String baseUrl = "http://api.winads.example/";
+}
