@@ -103,7 +103,7 @@ final class AppServer implements HttpHandler {
             return ok(mine);
         }
         if ("accountinfo".equals(action)) {
-            user.put("NickName", p.get("nickName")).put("Gender", p.get("gender")).put("Phone", p.get("phone"))
+            user.put("NickName", java.net.URLDecoder.decode(p.get("nickName"), "UTF-8")).put("Gender", p.get("gender")).put("Phone", p.get("phone"))
                     .put("Email", p.get("email"));
             return ok(true);
         }

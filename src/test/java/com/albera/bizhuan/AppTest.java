@@ -1,0 +1,132 @@
+package com.albera.bizhuan;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.albera.bizhuan.core.Session;
+import com.albera.bizhuan.utils.ActivitiesManager;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Random;
+import java.util.concurrent.Callable;
+
+/** What the app's tests share: the stand-in servers, a fresh app per test, and screen helpers. */
+public abstract class AppTest {
+
+	static final Random random = new Random();
+
+	@Before
+	public void freshApp() throws Exception {
+		stubserver.StubServers.ensureStarted();
+		// The app keeps singletons in statics; a new test is a new install.
+		clear(Session.class, "instance");
+		clear(ActivitiesManager.class, "instance");
+	}
+
+	static void clear(Class<?> type, String field) throws Exception {
+		Field f = type.getDeclaredField(field);
+		f.setAccessible(true);
+		f.set(null, null);
+	}
+
+	static Session session() {
+		return Session.getInstance(RuntimeEnvironment.getApplication());
+	}
+
+	/** Runs the main thread until the condition holds, for at most 10 s. */
+	static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call()) {
+				return;
+			}
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			Thread.sleep(20);
+		}
+	}
+
+	static void waitForToast(final String text) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowToast.showedToast(text);
+			}
+		});
+	}
+
+	static Intent waitForStarted(final Activity activity) throws Exception {
+		final Intent[] started = new Intent[1];
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				started[0] = shadowOf(activity).getNextStartedActivity();
+				return started[0] != null;
+			}
+		});
+		return started[0];
+	}
+
+	static <T extends Activity> T start(Class<T> type) {
+		return Robolectric.buildActivity(type).setup().get();
+	}
+
+	static <T extends Activity> T start(Class<T> type, Intent intent) {
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	static void click(View view) {
+		assertTrue(view.performClick());
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static String newPhone() {
+		return "139" + (10000000 + random.nextInt(89999999));
+	}
+
+	/** Calls the app's stand-in server directly, as another client would. */
+	static JSONObject server(String action, String form) throws Exception {
+		HttpURLConnection conn = (HttpURLConnection) new URL(stubserver.StubServers.appServer() + action).openConnection();
+		conn.setDoOutput(true);
+		conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		OutputStream out = conn.getOutputStream();
+		out.write(form.getBytes("UTF-8"));
+		out.close();
+		InputStream in = conn.getInputStream();
+		String body = new String(in.readAllBytes(), "UTF-8");
+		in.close();
+		return new JSONObject(body);
+	}
+
+	/** A user on the server, logged in on the device as LoginActivity leaves it. */
+	static int loggedInUser(String phone, String password) throws Exception {
+		JSONObject user = server("register", "phone=" + phone + "&=" + password + "&email=u%40example.com")
+				.getJSONObject("data");
+		Session s = session();
+		s.setLogin(true);
+		s.setUserId(user.getInt("Mid"));
+		s.setLoginName(phone);
+		s.setPassword(password);
+		s.setPhone(phone);
+		s.setCurrency(user.getString("Currency"));
+		return user.getInt("Mid");
+	}
+}
