@@ -141,14 +141,14 @@ public class AccountTest extends AppTest {
 		click(info.findViewById(R.id.confirm));
 		waitForToast("修改账户信息成功");
 		assertEquals("小明", session().getNickname());
-		assertEquals("2", session().getGender());
+		assertEquals("2", field(session(), "gender"));
 		assertEquals("13700000000", session().getPhone());
 		JSONObject stored = server("userinfo", "Mid=" + mid).getJSONObject("data");
 		assertEquals("小明", stored.getString("NickName"));
 		assertEquals("x@y.com", stored.getString("Email"));
 		assertEquals("2", stored.getString("Gender"));
 		clear(com.albera.bizhuan.core.Session.class, "instance");
-		assertEquals("2", session().getGender());
+		assertEquals("2", field(session(), "gender"));
 	}
 
 	@Test

@@ -45,6 +45,12 @@ public abstract class AppTest {
 		f.set(null, null);
 	}
 
+	static Object field(Object owner, String name) throws Exception {
+		Field f = owner.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(owner);
+	}
+
 	static Session session() {
 		return Session.getInstance(RuntimeEnvironment.getApplication());
 	}
