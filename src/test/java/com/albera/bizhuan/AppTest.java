@@ -1,5 +1,6 @@
 package com.albera.bizhuan;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.albera.bizhuan.core.Session;
 import com.albera.bizhuan.utils.ActivitiesManager;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,7 +31,10 @@ import java.util.concurrent.Callable;
 /** What the app's tests share: the stand-in servers, a fresh app per test, and screen helpers. */
 public abstract class AppTest {
 
-	static final Random random = new Random();
+	protected static final Random random = new Random();
+	/** The handler the app installed, which ends the process; the tests record crashes instead. */
+	protected static Thread.UncaughtExceptionHandler appHandler;
+	static volatile Throwable crash;
 
 	@Before
 	public void freshApp() throws Exception {
@@ -37,26 +42,39 @@ public abstract class AppTest {
 		// The app keeps singletons in statics; a new test is a new install.
 		clear(Session.class, "instance");
 		clear(ActivitiesManager.class, "instance");
+		appHandler = Thread.getDefaultUncaughtExceptionHandler();
+		crash = null;
+		Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+			public void uncaughtException(Thread t, Throwable e) {
+				e.printStackTrace();
+				crash = e;
+			}
+		});
 	}
 
-	static void clear(Class<?> type, String field) throws Exception {
+	@After
+	public void noCrash() {
+		assertNull("a thread crashed", crash);
+	}
+
+	protected static void clear(Class<?> type, String field) throws Exception {
 		Field f = type.getDeclaredField(field);
 		f.setAccessible(true);
 		f.set(null, null);
 	}
 
-	static Object field(Object owner, String name) throws Exception {
+	protected static Object field(Object owner, String name) throws Exception {
 		Field f = owner.getClass().getDeclaredField(name);
 		f.setAccessible(true);
 		return f.get(owner);
 	}
 
-	static Session session() {
+	protected static Session session() {
 		return Session.getInstance(RuntimeEnvironment.getApplication());
 	}
 
 	/** Runs the main thread until the condition holds, for at most 10 s. */
-	static void waitFor(Callable<Boolean> condition) throws Exception {
+	protected static void waitFor(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 10000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
@@ -68,7 +86,7 @@ public abstract class AppTest {
 		}
 	}
 
-	static void waitForToast(final String text) throws Exception {
+	protected static void waitForToast(final String text) throws Exception {
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return ShadowToast.showedToast(text);
@@ -76,7 +94,7 @@ public abstract class AppTest {
 		});
 	}
 
-	static Intent waitForStarted(final Activity activity) throws Exception {
+	protected static Intent waitForStarted(final Activity activity) throws Exception {
 		final Intent[] started = new Intent[1];
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -87,29 +105,29 @@ public abstract class AppTest {
 		return started[0];
 	}
 
-	static <T extends Activity> T start(Class<T> type) {
+	protected static <T extends Activity> T start(Class<T> type) {
 		return Robolectric.buildActivity(type).setup().get();
 	}
 
-	static <T extends Activity> T start(Class<T> type, Intent intent) {
+	protected static <T extends Activity> T start(Class<T> type, Intent intent) {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	static void type(Activity activity, int id, String text) {
+	protected static void type(Activity activity, int id, String text) {
 		((EditText) activity.findViewById(id)).setText(text);
 	}
 
-	static void click(View view) {
+	protected static void click(View view) {
 		assertTrue(view.performClick());
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	static String newPhone() {
+	protected static String newPhone() {
 		return "139" + (10000000 + random.nextInt(89999999));
 	}
 
 	/** Calls the app's stand-in server directly, as another client would. */
-	static JSONObject server(String action, String form) throws Exception {
+	protected static JSONObject server(String action, String form) throws Exception {
 		HttpURLConnection conn = (HttpURLConnection) new URL(stubserver.StubServers.appServer() + action).openConnection();
 		conn.setDoOutput(true);
 		conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -123,7 +141,7 @@ public abstract class AppTest {
 	}
 
 	/** A user on the server, logged in on the device as LoginActivity leaves it. */
-	static int loggedInUser(String phone, String password) throws Exception {
+	protected static int loggedInUser(String phone, String password) throws Exception {
 		JSONObject user = server("register", "phone=" + phone + "&=" + password + "&email=u%40example.com")
 				.getJSONObject("data");
 		Session s = session();

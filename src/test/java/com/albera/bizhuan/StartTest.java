@@ -42,7 +42,7 @@ public class StartTest extends AppTest {
 
 	@Test
 	public void launcherOpensWizardThenLoginThenMain() {
-		assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
+		assertTrue(appHandler instanceof CrashHandler);
 		assertEquals(WizardPageActivity.class.getName(), nextScreen());
 		session().markFirstStartDone();
 		assertEquals(LoginActivity.class.getName(), nextScreen());

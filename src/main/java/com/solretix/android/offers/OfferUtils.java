@@ -244,7 +244,7 @@ final class OfferUtils {
 			field.setAccessible(true);
 			try {
 				sb.append(field.get(null).toString()).append(",");
-			} catch (IllegalArgumentException e) {
+			} catch (RuntimeException e) {
 				e.printStackTrace();
 			} catch (IllegalAccessException e) {
 				e.printStackTrace();

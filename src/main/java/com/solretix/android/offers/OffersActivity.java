@@ -96,7 +96,7 @@ public class OffersActivity extends Activity implements StatusCallback, OfferCal
 		if (offer.getClickType() == 1) {
 			DownloadTask task = new DownloadTask(this, offer);
 			task.setListener(this);
-			task.execute(offer.getDownloadUrl());
+			task.execute(new String[] { offer.getDownloadUrl() });
 		} else {
 			OfferDialog offerDialog = new OfferDialog(this, handler, offer);
 			Dialog dialog = offerDialog.buildDialog();

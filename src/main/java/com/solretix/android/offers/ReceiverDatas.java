@@ -22,6 +22,6 @@ public final class ReceiverDatas extends BroadcastReceiver {
 		offer.setId(adId);
 		offer.setName(extras.getString("appName"));
 		offer.setDownloadUrl(extras.getString("url"));
-		new DownloadTask(ctx, offer).execute(offer.getDownloadUrl());
+		new DownloadTask(ctx, offer).execute(new String[] { offer.getDownloadUrl() });
 	}
 }
