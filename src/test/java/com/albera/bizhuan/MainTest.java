@@ -2,7 +2,6 @@ package com.albera.bizhuan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -252,7 +251,7 @@ public class MainTest extends AppTest {
 
 	@Test
 	public void crashLogIsUploadedAndDeleted() throws Exception {
-		final int mid = loggedInUser(newPhone(), "pw");
+		loggedInUser(newPhone(), "pw");
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Method write = CrashHandler.class.getDeclaredMethod("writeCrashLog", Throwable.class);
 		write.setAccessible(true);
@@ -269,6 +268,5 @@ public class MainTest extends AppTest {
 				new File(System.getProperty("stub.data"), "app.json").toPath()), "UTF-8")).getJSONArray("crashlogs");
 		String last = logs.getJSONObject(logs.length() - 1).getString("log");
 		assertTrue(last.contains("boom"));
-		assertNotNull(String.valueOf(mid));
 	}
 }

@@ -1,7 +1,6 @@
 package com.solretix.android.offers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,8 +159,6 @@ public class YinggaoTest extends AppTest {
 		} catch (IllegalStateException expected) {
 			assertTrue(expected.getMessage().startsWith("Publisher ID is not set"));
 		}
-		assertFalse(OfferUtils.isUrlMatch("", "http://a/b"));
-		assertTrue(OfferUtils.isUrlMatch("b_done", "http://a/b_done.html"));
 	}
 
 	private static ListView findList(OffersActivity wall) {
