@@ -1,5 +1,5 @@
 // Stand-in for the Baidu location client, a device service that can't be had here: it keeps its
-// settings and listeners and reports the position and address it is handed through report().
+// settings and listeners; no position is found here, so none is reported.
 package com.baidu.location;
 
 import android.content.Context;
@@ -40,15 +40,5 @@ public class LocationClient {
 
     public void stop() {
         started = false;
-    }
-
-    /** What the device would find: "lat,lng" and "province,city". */
-    public void report(String latLng, String address) {
-        for (BDListener l : new ArrayList<BDListener>(locationListeners)) {
-            l.onReceive(latLng);
-        }
-        for (BDListener l : new ArrayList<BDListener>(addressListeners)) {
-            l.onReceive(address);
-        }
     }
 }

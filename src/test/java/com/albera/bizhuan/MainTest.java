@@ -212,6 +212,11 @@ public class MainTest extends AppTest {
 	public void moreRowsOpenTheirScreensAndLogoutClearsSession() throws Exception {
 		loggedInUser(newPhone(), "pw");
 		MainActivity main = start(MainActivity.class);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowDialog.getLatestDialog() != null;
+			}
+		});
 		tab(main, 3);
 		ShadowDialog.reset();
 		click(main.findViewById(R.id.more_account_info));

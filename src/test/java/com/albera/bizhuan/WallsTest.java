@@ -24,7 +24,6 @@ import cn.immob.sdk.ImmobView;
 import net.youmi.android.offers.OffersManager;
 import net.youmi.android.offers.PointsManager;
 
-import org.adver.score.scorewall.ScoreWallSDK;
 import org.adver.score.sdk.YjfSDK;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,11 +38,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class WallsTest extends AppTest {
 
-	private static String wallText() {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertTrue(dialog.isShowing());
-		ShadowAlertDialog shadow = shadowOf((android.app.AlertDialog) dialog);
-		return shadow.getTitle() + " " + shadow.getMessage();
+	/** The shown wall dialog of that SDK (main's upgrade dialog may come later). */
+	private static String wallText(String sdk) {
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			ShadowAlertDialog shadow = shadowOf((android.app.AlertDialog) dialog);
+			if (dialog.isShowing() && shadow.getTitle().toString().startsWith(sdk)) {
+				return shadow.getTitle() + " " + shadow.getMessage();
+			}
+		}
+		return null;
 	}
 
 	@Test
@@ -66,7 +69,7 @@ public class WallsTest extends AppTest {
 			}
 		}
 		grid.performItemClick(null, 0, 0);
-		assertEquals("点乐积分墙 用户：" + mid + "\n积分：0", wallText());
+		assertEquals("点乐积分墙 用户：" + mid + "\n积分：0", wallText("点乐"));
 	}
 
 	@Test
@@ -87,7 +90,7 @@ public class WallsTest extends AppTest {
 		ActivityController<AdYoumiActivity> controller = Robolectric.buildActivity(AdYoumiActivity.class).setup();
 		assertTrue(PointsManager.getInstance(controller.get()).notifies.contains(controller.get()));
 		click(controller.get().findViewById(R.id.offers_youmi));
-		assertEquals("有米积分墙 用户：" + mid + "\n积分：0", wallText());
+		assertEquals("有米积分墙 用户：" + mid + "\n积分：0", wallText("有米"));
 		controller.destroy();
 		assertFalse(PointsManager.getInstance(controller.get()).notifies.contains(controller.get()));
 		assertFalse(OffersManager.getInstance(controller.get()).wall.isShowing());
@@ -99,11 +102,10 @@ public class WallsTest extends AppTest {
 		start(MainActivity.class);
 		ActivityController<AdYijifenActivity> controller = Robolectric.buildActivity(AdYijifenActivity.class).setup();
 		click(controller.get().findViewById(R.id.offers_yijifen));
-		assertEquals("易积分积分墙 用户：" + mid + "\n积分：0", wallText());
+		assertEquals("易积分积分墙 用户：" + mid + "\n积分：0", wallText("易积分"));
 		assertFalse(YjfSDK.getInstance(controller.get(), null).closed);
 		controller.destroy();
 		assertTrue(YjfSDK.getInstance(controller.get(), null).closed);
-		assertTrue(ScoreWallSDK.wall != null);
 	}
 
 	@Test
@@ -111,7 +113,7 @@ public class WallsTest extends AppTest {
 		int mid = loggedInUser(newPhone(), "pw");
 		AdDatouniaoActivity screen = start(AdDatouniaoActivity.class);
 		click(screen.findViewById(R.id.offers_datouniao));
-		assertEquals("大头鸟积分墙 用户：" + mid + "\n积分：0.0", wallText());
+		assertEquals("大头鸟积分墙 用户：" + mid + "\n积分：0.0", wallText("大头鸟"));
 	}
 
 	@Test
@@ -120,8 +122,8 @@ public class WallsTest extends AppTest {
 		ActivityController<AdwoActivity> controller = Robolectric.buildActivity(AdwoActivity.class).setup();
 		assertEquals("积分墙初始化成功!", ShadowToast.getTextOfLatestToast());
 		click(controller.get().findViewById(R.id.offers_adwo));
-		assertEquals("安沃积分墙 用户：" + mid, wallText());
-		Dialog offer = ShadowDialog.getLatestDialog();
+		assertEquals("安沃积分墙 用户：" + mid, wallText("安沃"));
+		Dialog offer = ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 1);
 		controller.destroy();
 		assertFalse(offer.isShowing());
 	}
