@@ -137,9 +137,6 @@ final class AppServer implements HttpHandler {
             if (account.isEmpty()) {
                 return error(1005, "请先绑定收款账户");
             }
-            if (fen < 200) {
-                return error(1006, "兑换金额不能小于2元");
-            }
             if (fen > user.getLong("fen")) {
                 return error(1004, "余额不足");
             }

@@ -7,7 +7,6 @@ import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -23,14 +22,7 @@ import java.util.zip.ZipOutputStream;
 final class Http {
 
     static byte[] body(HttpExchange ex) throws Exception {
-        InputStream in = ex.getRequestBody();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        int n;
-        while ((n = in.read(buf)) > 0) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
+        return ex.getRequestBody().readAllBytes();
     }
 
     /** The query's parameters and, for a form post, the form's. */

@@ -1,5 +1,5 @@
 // Stand-in for the Xiaomai offer-wall server: the wall page listing the offers in
-// data/xiaomai-offers.json, their APKs, the stats endpoint and the install report.
+// data/xiaomai-offers.json, their APKs and the stats endpoint.
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -23,7 +23,7 @@ final class XiaomaiServer implements HttpHandler {
     XiaomaiServer(File dir, String offersJson) throws Exception {
         offers = new JSONArray(offersJson);
         file = new File(dir, "xiaomai.json");
-        data = Http.load(file, "{\"sst\":[],\"installs\":[]}");
+        data = Http.load(file, "{\"sst\":[]}");
     }
 
     @Override
@@ -33,25 +33,11 @@ final class XiaomaiServer implements HttpHandler {
             byte[] body = Http.body(ex);
             Map<String, String> p = Http.params(ex, body);
             if (path.startsWith("/jfq_html/")) {
-                Http.sendText(ex, 200, "text/html", page(p.get("user")));
+                Http.sendText(ex, 200, "text/html", page());
             } else if (path.startsWith("/apk/")) {
                 String name = path.substring("/apk/".length());
                 Http.send(ex, 200, "application/vnd.android.package-archive",
                         Http.apk(name.substring(0, name.length() - ".apk".length())));
-            } else if (path.startsWith("/jfq2/install")) {
-                JSONObject offer = offer(p.get("offer"));
-                if (offer == null) {
-                    Http.sendText(ex, 404, "text/plain", "no such offer");
-                    return;
-                }
-                synchronized (data) {
-                    data.getJSONArray("installs").put(new JSONObject().put("offer", p.get("offer")).put("user", p.get("user")));
-                    Http.save(file, data);
-                }
-                if (p.get("user") != null) {
-                    Http.credit(p.get("user"), offer.getInt("points") / 100.0);
-                }
-                Http.sendText(ex, 200, "text/plain", "ok");
             } else if (path.startsWith("/jfq2/")) {
                 String sst = p.get("data");
                 if (sst == null || !shortHash(sst).equals(p.get("t"))) {
@@ -78,23 +64,11 @@ final class XiaomaiServer implements HttpHandler {
         }
     }
 
-    private JSONObject offer(String id) throws Exception {
-        for (int i = 0; i < offers.length(); i++) {
-            if (offers.getJSONObject(i).getString("id").equals(id)) {
-                return offers.getJSONObject(i);
-            }
-        }
-        return null;
-    }
-
     /** The wall: one button an offer, calling the SDK's bridge window.jfq as the page's script. */
-    private String page(String user) throws Exception {
+    private String page() throws Exception {
         StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><script>\n"
-                + "var user='" + (user == null ? "" : user) + "';\n"
                 + "function onProgress(r){var o=JSON.parse(r);document.getElementById(o.package_name).innerText=o.result+'%';}\n"
-                + "function onInstalled(r){var o=JSON.parse(r);var x=new XMLHttpRequest();"
-                + "x.open('GET','http://proxy.jfq.example/jfq2/install?offer='+o.package_name+'&user='+user);x.send();"
-                + "jfq.awardPoints(o.package_name,'add',points[o.package_name]);}\n"
+                + "function onInstalled(r){var o=JSON.parse(r);jfq.awardPoints(o.package_name,'add',points[o.package_name]);}\n"
                 + "var points={};\n</script></head><body><h3>小麦积分墙</h3>\n");
         for (int i = 0; i < offers.length(); i++) {
             JSONObject o = offers.getJSONObject(i);

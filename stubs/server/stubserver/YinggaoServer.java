@@ -11,7 +11,6 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -42,11 +41,6 @@ final class YinggaoServer implements HttpHandler {
                 Http.sendText(ex, 200, "text/html", "<html><body><h3>" + name + "</h3>"
                         + "<a href=\"" + name.replace(".html", "_done.html") + "\">完成试玩</a></body></html>");
             } else if (path.endsWith("/wall.action")) {
-                JSONObject request = new JSONObject(Http.params(ex, body).get("s"));
-                if (!request.has("appid")) {
-                    Http.sendText(ex, 403, "text/plain", "no app id");
-                    return;
-                }
                 Http.send(ex, 200, "application/octet-stream", wall());
             } else {
                 JSONObject request = new JSONObject(new String(des(Cipher.DECRYPT_MODE, REQUEST_KEY, body), StandardCharsets.UTF_8));
@@ -74,11 +68,16 @@ final class YinggaoServer implements HttpHandler {
         if (path.endsWith("/event.action") && "4".equals(request.optString("event"))) {
             String key = user + "/" + request.optString("adid");
             JSONObject offer = offer(request.optString("adid"));
-            if (offer == null || data.getJSONArray("activated").toString().contains("\"" + key + "\"")) {
+            JSONArray activated = data.getJSONArray("activated");
+            boolean seen = false;
+            for (int i = 0; i < activated.length(); i++) {
+                seen |= key.equals(activated.getString(i));
+            }
+            if (offer == null || seen) {
                 return new JSONObject().put("a", "400001").put("c", total);
             }
             int points = offer.getInt("points");
-            data.getJSONArray("activated").put(key);
+            activated.put(key);
             scores.put(user, total + points);
             Http.credit(user, points / 100.0);
             return new JSONObject().put("a", "500000").put("b", points).put("c", total + points)

@@ -1,29 +1,36 @@
-// Stand-in for the Baidu location client, a device service that can't be had here: it keeps its
-// settings and listeners; no position is found here, so none is reported.
+// Stand-in for the Baidu location client, a device service that can't be had here. After start()
+// it reports what the host knows: its last known position as "lat,lng", then the host Geocoder's
+// "province,city" there; with no position known, nothing.
 package com.baidu.location;
 
 import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public class LocationClient {
 
-    public String coorType;
-    public String addrType;
-    public boolean started;
+    private final Context context;
     private final List<BDListener> locationListeners = new ArrayList<BDListener>();
     private final List<BDListener> addressListeners = new ArrayList<BDListener>();
+    private boolean started;
 
     public LocationClient(Context context) {
+        this.context = context;
     }
 
     public void setCoorType(String type) {
-        coorType = type;
     }
 
     public void setAddrType(String type) {
-        addrType = type;
     }
 
     public void addLocationChangedlistener(BDListener listener) {
@@ -36,9 +43,44 @@ public class LocationClient {
 
     public void start() {
         started = true;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            public void run() {
+                if (started) {
+                    report();
+                }
+            }
+        });
     }
 
     public void stop() {
         started = false;
+    }
+
+    private void report() {
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        Location position = null;
+        for (String provider : manager.getAllProviders()) {
+            if (position == null) {
+                position = manager.getLastKnownLocation(provider);
+            }
+        }
+        if (position == null) {
+            return;
+        }
+        for (BDListener listener : locationListeners) {
+            listener.onReceive(position.getLatitude() + "," + position.getLongitude());
+        }
+        String address = ",";
+        try {
+            List<Address> found = new Geocoder(context).getFromLocation(position.getLatitude(), position.getLongitude(), 1);
+            if (!found.isEmpty()) {
+                address = Objects.toString(found.get(0).getAdminArea(), "") + "," + Objects.toString(found.get(0).getLocality(), "");
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        for (BDListener listener : addressListeners) {
+            listener.onReceive(address);
+        }
     }
 }

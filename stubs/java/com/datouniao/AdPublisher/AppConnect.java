@@ -18,10 +18,6 @@ public final class AppConnect {
         return new AppConnect(config);
     }
 
-    public String getClientUserID() {
-        return config.clientUserId;
-    }
-
     public void ShowAdsOffers() {
         offers = new AlertDialog.Builder(config.ctx).setTitle("大头鸟积分墙")
                 .setMessage("用户：" + config.clientUserId + "\n积分：" + amount).show();

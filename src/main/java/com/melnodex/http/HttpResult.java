@@ -1,13 +1,5 @@
 package com.melnodex.http;
 
-/** A server's answer to a request: its status and body. */
+/** A server's answer to a request. */
 public class HttpResult<T> {
-
-    public final int statusCode;
-    public final T result;
-
-    public HttpResult(int statusCode, T result) {
-        this.statusCode = statusCode;
-        this.result = result;
-    }
 }

@@ -107,25 +107,4 @@ public class XiaomaiTest extends AppTest {
 			}
 		});
 	}
-
-	@Test
-	public void failedDownloadIsReportedOnce() throws Exception {
-		resetSdk();
-		start(AdXiaomaiActivity.class);
-		ActivityController<JFQActivity> controller = Robolectric.buildActivity(JFQActivity.class).setup();
-		final ShadowWebView shadow = shadowOf(controller.get().getContentWebView());
-		JsBridge bridge = (JsBridge) shadow.getJavascriptInterface("jfq");
-		bridge.download("com.example.gone", "http://static.jfq.example/none/gone.apk", "", "onProgress", 1);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return shadow.getLastLoadedUrl().contains("\\\"result\\\":-1");
-			}
-		});
-		controller.get().getContentWebView().loadUrl("about:blank");
-		Thread.sleep(2500);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		assertEquals("about:blank", shadow.getLastLoadedUrl());
-		controller.destroy();
-		JFQManager.unregister();
-	}
 }

@@ -166,8 +166,8 @@ public final class ApiClient {
 					java.util.HashMap<String, Object> params = new java.util.HashMap<String, Object>();
 					params.put("Mid", Session.getInstance(context).getUserId());
 					params.put("log", FileUtils.readFileToString(file, "UTF-8"));
-					String body = send(base + "crashlog", params);
-					callback.onSuccess(new HttpResult<String>(200, body));
+					send(base + "crashlog", params);
+					callback.onSuccess(new HttpResult<String>());
 				} catch (Exception e) {
 					callback.onFailure();
 				}

@@ -43,7 +43,7 @@ final class ScriptPoller
       {
         localInterruptedException.printStackTrace();
       }
-      if (i == 100 || i == -1) {
+      if (i == 100) {
         return;
       }
     }

@@ -49,7 +49,7 @@ public final class AdManager {
 		new ScoreConsumeThread(score, context).start();
 	}
 
-	/** The user's total on the server, or -1 when it can't be read; call off the main thread. */
+	/** The user's total on the server, or -1 when its answer holds none; an unreachable server throws. Call off the main thread. */
 	public static int getAllscore(Context context) {
 		String request = OfferUtils.buildRequestParams(context, new HashMap<String, String>());
 		String result = HttpHelper.post(context, ServerConfig.baseUrl + "adreq/a/h/score.action",

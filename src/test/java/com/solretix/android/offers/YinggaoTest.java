@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -21,9 +25,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 /** J15: the 赢告 wall through its SDK and the stand-in offer server. */
@@ -124,15 +134,35 @@ public class YinggaoTest extends AppTest {
 	}
 
 	@Test
-	public void directOfferDownloadsAndInstalls() throws Exception {
+	@Config(shadows = CityGeocoder.class)
+	public void directOfferDownloadsAndInstallsAndHostLocationIsSaved() throws Exception {
+		Location here = new Location(LocationManager.NETWORK_PROVIDER);
+		here.setLatitude(22.5);
+		here.setLongitude(114.25);
+		shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
+				.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+		LocationHelper.locating = false;
 		int mid = loggedInUser(newPhone(), "pw");
 		OffersActivity wall = openWall(mid);
+		assertEquals("22.5,114.25#广东省,深圳市", PrefsUtils.getString(wall, "location", "locationdataNew"));
 		findList(wall).performItemClick(null, 0, 0);
 		Intent install = waitForStarted(wall);
 		assertEquals("android.intent.action.VIEW", install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertTrue(PrefsUtils.isApkValid(wall, install.getData().getPath()));
 		assertTrue(PrefsUtils.getFilterString(wall, "").contains("com.example.notebook"));
+	}
+
+	/** The host's geocoder. */
+	@Implements(Geocoder.class)
+	public static class CityGeocoder {
+		@Implementation
+		protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+			Address address = new Address(Locale.CHINA);
+			address.setAdminArea("广东省");
+			address.setLocality("深圳市");
+			return Collections.singletonList(address);
+		}
 	}
 
 	@Test
