@@ -1,5 +1,5 @@
-// Stand-in for the Dianle (点乐) offer-wall SDK, whose jar can't be had here: it keeps the app id,
-// the user id and the user's points, and shows a plain wall dialog in place of the SDK's wall.
+// Stand-in for the Dianle (点乐) offer-wall SDK, whose jar can't be had here: it keeps the user id and
+// the user's points, and shows a plain wall dialog in place of the SDK's wall.
 package com.dlnetwork;
 
 import android.app.Activity;
@@ -9,14 +9,12 @@ import android.content.Context;
 
 public final class a {
 
-    static String appId;
     static String userId;
     static long points;
     static Dialog wall;
 
     /** Initialises the SDK with the app id. */
     public static void a(Activity activity, String id) {
-        appId = id;
     }
 
     /** Names the user whose offers are credited. */

@@ -1,5 +1,5 @@
-// Stand-in for the Baidu location client, a device service that can't be had here. After start()
-// it reports what the host knows: its last known position as "lat,lng", then the host Geocoder's
+// Stand-in for the Baidu location client, a device service that can't be had here. A second after
+// start() it reports what the host knows: its last known position as "lat,lng", then the host Geocoder's
 // "province,city" there; with no position known, nothing.
 package com.baidu.location;
 
@@ -43,13 +43,13 @@ public class LocationClient {
 
     public void start() {
         started = true;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             public void run() {
                 if (started) {
                     report();
                 }
             }
-        });
+        }, 1000);
     }
 
     public void stop() {

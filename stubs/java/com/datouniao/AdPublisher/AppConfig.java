@@ -4,18 +4,13 @@ package com.datouniao.AdPublisher;
 import android.content.Context;
 
 public class AppConfig {
-    String appId;
-    String secretKey;
     Context ctx;
-    ReceiveNotifier receiveNotifier;
     String clientUserId;
 
     public void setAppID(String appId) {
-        this.appId = appId;
     }
 
     public void setSecretKey(String secretKey) {
-        this.secretKey = secretKey;
     }
 
     public void setCtx(Context ctx) {
@@ -23,7 +18,6 @@ public class AppConfig {
     }
 
     public void setReceiveNotifier(ReceiveNotifier receiveNotifier) {
-        this.receiveNotifier = receiveNotifier;
     }
 
     public void setClientUserID(String clientUserId) {

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.albera.bizhuan.core.ApiClient;
 import com.albera.bizhuan.core.Session;
 import com.albera.bizhuan.utils.ActivitiesManager;
 
@@ -27,6 +28,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Random;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /** What the app's tests share: the stand-in servers, a fresh app per test, and screen helpers. */
 public abstract class AppTest {
@@ -53,7 +55,17 @@ public abstract class AppTest {
 	}
 
 	@After
-	public void noCrash() {
+	public void noCrash() throws Exception {
+		// Server calls still running answer here, not in the next test's setup.
+		Field calls = ApiClient.class.getDeclaredField("executor");
+		calls.setAccessible(true);
+		final ThreadPoolExecutor executor = (ThreadPoolExecutor) calls.get(null);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return executor.getActiveCount() == 0;
+			}
+		});
+		shadowOf(Looper.getMainLooper()).idle();
 		assertNull("a thread crashed", crash);
 	}
 

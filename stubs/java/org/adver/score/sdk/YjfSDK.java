@@ -1,5 +1,5 @@
-// Stand-in for the Yijifen (易积分) SDK, whose jar can't be had here: it keeps the app's ids and
-// the user id, and records when the app closes.
+// Stand-in for the Yijifen (易积分) SDK, whose jar can't be had here: it keeps the user id and
+// records when the app closes.
 package org.adver.score.sdk;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ import org.adver.score.sdk.widget.UpdateScordNotifier;
 public final class YjfSDK {
 
     private static final YjfSDK instance = new YjfSDK();
-    public String appId;
     public String coopInfo;
     public boolean closed;
     public int score;
@@ -19,7 +18,6 @@ public final class YjfSDK {
     }
 
     public void initInstance(String appId, String appKey, String devId, String sdkVersion) {
-        this.appId = appId;
         closed = false;
     }
 

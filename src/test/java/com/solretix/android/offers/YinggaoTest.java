@@ -11,6 +11,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -30,6 +31,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -144,6 +146,7 @@ public class YinggaoTest extends AppTest {
 		LocationHelper.locating = false;
 		int mid = loggedInUser(newPhone(), "pw");
 		OffersActivity wall = openWall(mid);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals("22.5,114.25#广东省,深圳市", PrefsUtils.getString(wall, "location", "locationdataNew"));
 		findList(wall).performItemClick(null, 0, 0);
 		Intent install = waitForStarted(wall);
