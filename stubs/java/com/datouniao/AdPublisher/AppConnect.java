@@ -8,7 +8,6 @@ public final class AppConnect {
 
     private final AppConfig config;
     public Dialog offers;
-    public float amount;
 
     private AppConnect(AppConfig config) {
         this.config = config;
@@ -20,6 +19,6 @@ public final class AppConnect {
 
     public void ShowAdsOffers() {
         offers = new AlertDialog.Builder(config.ctx).setTitle("大头鸟积分墙")
-                .setMessage("用户：" + config.clientUserId + "\n积分：" + amount).show();
+                .setMessage("用户：" + config.clientUserId).show();
     }
 }

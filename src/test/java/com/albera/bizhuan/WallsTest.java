@@ -113,7 +113,7 @@ public class WallsTest extends AppTest {
 		int mid = loggedInUser(newPhone(), "pw");
 		AdDatouniaoActivity screen = start(AdDatouniaoActivity.class);
 		click(screen.findViewById(R.id.offers_datouniao));
-		assertEquals("大头鸟积分墙 用户：" + mid + "\n积分：0.0", wallText("大头鸟"));
+		assertEquals("大头鸟积分墙 用户：" + mid, wallText("大头鸟"));
 	}
 
 	@Test
