@@ -1,6 +1,6 @@
 // Stand-in for the Baidu location client, a device service that can't be had here. A second after
-// start() it reports what the host knows: its last known position as "lat,lng", then the host Geocoder's
-// "province,city" there; with no position known, nothing.
+// start() it reports what the host knows: its last known position as "lat,lng", then "province,city"
+// where the host Geocoder finds both; with no position known, nothing.
 package com.baidu.location;
 
 import android.content.Context;
@@ -14,7 +14,6 @@ import android.os.Looper;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 public class LocationClient {
 
@@ -70,17 +69,16 @@ public class LocationClient {
         for (BDListener listener : locationListeners) {
             listener.onReceive(position.getLatitude() + "," + position.getLongitude());
         }
-        String address = ",";
         try {
-            List<Address> found = new Geocoder(context).getFromLocation(position.getLatitude(), position.getLongitude(), 1);
-            if (!found.isEmpty()) {
-                address = Objects.toString(found.get(0).getAdminArea(), "") + "," + Objects.toString(found.get(0).getLocality(), "");
+            for (Address found : new Geocoder(context).getFromLocation(position.getLatitude(), position.getLongitude(), 1)) {
+                if (found.getAdminArea() != null && found.getLocality() != null) {
+                    for (BDListener listener : addressListeners) {
+                        listener.onReceive(found.getAdminArea() + "," + found.getLocality());
+                    }
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
-        }
-        for (BDListener listener : addressListeners) {
-            listener.onReceive(address);
         }
     }
 }
