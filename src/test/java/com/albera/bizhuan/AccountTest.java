@@ -2,6 +2,7 @@ package com.albera.bizhuan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J3 login, J4 register, J21 account info, J22 change password. */
@@ -45,6 +47,7 @@ public class AccountTest extends AppTest {
 		LoginActivity login = start(LoginActivity.class);
 		login(login, "", "secret1");
 		assertEquals("用户名不能为空", ShadowToast.getTextOfLatestToast());
+		assertNull("a refused login shows no progress", ShadowDialog.getLatestDialog());
 		login(login, phone, "");
 		assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
 		login(login, phone, "wrong");
@@ -149,6 +152,11 @@ public class AccountTest extends AppTest {
 		assertEquals("2", stored.getString("Gender"));
 		clear(com.albera.bizhuan.core.Session.class, "instance");
 		assertEquals("2", field(session(), "gender"));
+
+		ShadowToast.reset();
+		click(start(AccountInfoActivity.class).findViewById(R.id.confirm));
+		waitForToast("修改账户信息成功");
+		assertEquals("2", server("userinfo", "Mid=" + mid).getJSONObject("data").getString("Gender"));
 	}
 
 	@Test

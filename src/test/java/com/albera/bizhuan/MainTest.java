@@ -62,7 +62,8 @@ public class MainTest extends AppTest {
 
 	@Test
 	public void tabsSwitchAndSurviveRecreation() throws Exception {
-		final int mid = loggedInUser(newPhone(), "pw");
+		String phone = newPhone();
+		final int mid = loggedInUser(phone, "pw");
 		server("credit", "Mid=" + mid + "&amount=1.5");
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity main = controller.get();
@@ -80,6 +81,9 @@ public class MainTest extends AppTest {
 		});
 		assertEquals(String.valueOf(mid), net.youmi.android.offers.OffersManager.getInstance(main).userId);
 		assertEquals(String.valueOf(mid), org.adver.score.sdk.YjfSDK.getInstance(main, null).coopInfo);
+		tab(main, 3);
+		assertEquals(phone, ((TextView) main.findViewById(R.id.more_loginname_value)).getText().toString());
+		tab(main, 2);
 
 		Bundle state = new Bundle();
 		controller.saveInstanceState(state);
@@ -91,6 +95,7 @@ public class MainTest extends AppTest {
 	public void backTwiceQuits() throws Exception {
 		loggedInUser(newPhone(), "pw");
 		MainActivity main = start(MainActivity.class);
+		assertFalse(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals("再按一次退出必赚", ShadowToast.getTextOfLatestToast());
 		assertFalse(main.isFinishing());
@@ -106,7 +111,7 @@ public class MainTest extends AppTest {
 		server("payment", "Mid=" + mid + "&pwd=pw&accountType=1&account=a%40pay.cn");
 		server("exchange", "Mid=" + mid + "&accountType=1&amount=2");
 		MainActivity main = start(MainActivity.class);
-		assertEquals(phone.substring(0, 3) + "****" + phone.substring(8),
+		assertEquals(phone.substring(0, 3) + "****" + phone.substring(7),
 				((TextView) main.findViewById(R.id.index_account)).getText().toString());
 		final ListView records = (ListView) main.findViewById(R.id.index_exchange_record_list);
 		waitFor(new Callable<Boolean>() {
@@ -197,7 +202,7 @@ public class MainTest extends AppTest {
 		type(screen, R.id.exchange_amount_input, "1");
 		click(screen.findViewById(R.id.exchange_button));
 		assertEquals("兑换金额不能小于2元", ShadowToast.getTextOfLatestToast());
-		type(screen, R.id.exchange_amount_input, "9");
+		type(screen, R.id.exchange_amount_input, "99999999999");
 		click(screen.findViewById(R.id.exchange_button));
 		waitForToast("余额不足");
 		type(screen, R.id.exchange_amount_input, "2");

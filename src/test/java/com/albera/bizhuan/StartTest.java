@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.telephony.TelephonyManager;
@@ -22,7 +23,9 @@ import com.melnodex.widget.indicator.lineIndicator.CirclePageIndicator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,7 +63,8 @@ public class StartTest extends AppTest {
 
 	@Test
 	public void wizardLastPageFinishesFirstStart() {
-		WizardPageActivity wizard = start(WizardPageActivity.class);
+		ActivityController<WizardPageActivity> controller = Robolectric.buildActivity(WizardPageActivity.class).setup();
+		WizardPageActivity wizard = controller.get();
 		ViewPager pager = (ViewPager) wizard.findViewById(R.id.helloWorldViewPager);
 		CirclePageIndicator indicator = (CirclePageIndicator) wizard.findViewById(R.id.helloWorldRoundIndicator);
 		assertEquals(3, pager.getAdapter().getCount());
@@ -70,7 +74,10 @@ public class StartTest extends AppTest {
 		pager.setCurrentItem(2);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(2, indicator.getCurrentPage());
-		click(clickable(pager));
+		Bundle state = new Bundle();
+		controller.saveInstanceState(state);
+		wizard = Robolectric.buildActivity(WizardPageActivity.class).setup(state).get();
+		click(clickable(wizard.findViewById(R.id.helloWorldViewPager)));
 		assertFalse(session().isFirstStart());
 		Intent next = shadowOf(wizard).getNextStartedActivity();
 		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

@@ -57,6 +57,13 @@ public class WallsTest extends AppTest {
 		assertEquals("获取金币数0", ShadowToast.getTextOfLatestToast());
 		GridView grid = (GridView) main.findViewById(R.id.square_platform_gridview);
 		assertEquals(7, grid.getAdapter().getCount());
+		android.support.v4.app.Fragment earn = (android.support.v4.app.Fragment) field(main, "taskFragment");
+		main.getSupportFragmentManager().beginTransaction().detach(earn).commit();
+		main.getSupportFragmentManager().executePendingTransactions();
+		main.getSupportFragmentManager().beginTransaction().attach(earn).commit();
+		main.getSupportFragmentManager().executePendingTransactions();
+		grid = (GridView) main.findViewById(R.id.square_platform_gridview);
+		assertEquals(7, grid.getAdapter().getCount());
 		Class<?>[] screens = {null, AdLimeiWallActivity.class, AdYoumiActivity.class, AdYinggaoActivity.class,
 				AdYijifenActivity.class, AdDatouniaoActivity.class, null};
 		for (int i = 0; i < screens.length; i++) {

@@ -199,6 +199,8 @@ public class AccountInfoActivity extends BaseActivity implements
 		mEmailLayout = (RelativeLayout) findViewById(R.id.ll_exchange_return_email);
 
 		mGender = (RadioGroup) findViewById(R.id.radio_group_gender);
+		// the saved gender, "1" for 男 and "2" otherwise, picks the checked button
+		mGender.check("2".equals(userSession.getGender()) ? R.id.radioFemale : R.id.radioMale);
 		mSelectGender = (RadioButton) findViewById(mGender
 				.getCheckedRadioButtonId());
 

@@ -69,7 +69,7 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
 			amount = amountInput.getText().toString();
 			if(TextUtils.isEmpty(amount)){
 				ToastUtils.show(context, "兑换金额不能为空");
-			}else if(Integer.valueOf(amount)<2){
+			}else if(Double.valueOf(amount)<2){
 				ToastUtils.show(context, "兑换金额不能小于2元");
 			}else{
 				progressDialog.setMessage("操作中...");

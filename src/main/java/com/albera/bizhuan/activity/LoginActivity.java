@@ -46,8 +46,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				ToastUtils.show(context, "\u7f51\u7edc\u6682\u65f6\u65e0\u6cd5\u8fde\u63a5");
 				break;
 			}
-			progressDialog.setMessage("");
-			progressDialog.show();
 			loginName = accountInput.getText().toString(); // 登录账号
 			password = passwordInput.getText().toString(); // 登录密码
 			if (TextUtils.isEmpty(loginName)) {
@@ -59,6 +57,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				break;
 			}
 
+			progressDialog.setMessage("");
+			progressDialog.show();
 			HashMap<String, Object> params = new HashMap<String, Object>();
 			params.put("loginName", loginName);
 			params.put("", password);

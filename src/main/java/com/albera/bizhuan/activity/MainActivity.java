@@ -108,7 +108,8 @@ public class MainActivity extends BaseFragmentActivity implements
 				ActivitiesManager.getInstance().popAllActivities();
 			}
 		}
-		return true;
+		// only the back key is kept here; volume and the other keys go on to the system
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	/**

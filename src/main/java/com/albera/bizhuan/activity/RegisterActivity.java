@@ -53,6 +53,9 @@ public class RegisterActivity extends BaseActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+		case R.id.title_back_icon: // 返回按钮
+			this.finish();
+			break;
 		case R.id.register_confirm: // 确定按钮
 			username = accountInput.getText().toString();
 			password = passwordInput.getText().toString();

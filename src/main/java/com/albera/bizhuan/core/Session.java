@@ -271,10 +271,20 @@ public final class Session
 		return email;
 	}
 
+	public String getGender()
+	{
+		return gender;
+	}
+
 	public void setGender(String gender)
 	{
 		this.gender = gender;
 		savePreference(new Pair<String, Object>("pref.bi.gender", this.gender));
+	}
+
+	public String getLoginName()
+	{
+		return loginName;
 	}
 
 	public String getNickname()

@@ -59,6 +59,8 @@ public final class EarnFragment extends BaseFragment implements PointListener, c
 		platformAdapter = new AdvertPlatformAdapter(this.getActivity());
 		this.platformGrid.setAdapter(this.platformAdapter);
 
+	    // a view made again lists the platforms once more, not twice
+	    this.platforms.clear();
 	    AdvertPlatform dianle = new AdvertPlatform();
 	    dianle.setDrawable(R.drawable.dianle_jifenwall);
 	    dianle.setId(0);

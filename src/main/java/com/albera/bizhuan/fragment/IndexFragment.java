@@ -65,7 +65,7 @@ public final class IndexFragment extends BaseFragment implements View.OnClickLis
             if (!TextUtils.isEmpty(session.getPhone())) {
                 // mask the middle digits of the phone number
                 String phone = session.getPhone();
-                String newPhone = phone.substring(0, 3) + "****" + phone.substring(8, phone.length());
+                String newPhone = phone.length() < 7 ? phone : phone.substring(0, 3) + "****" + phone.substring(7, phone.length());
                 accountView.setText(newPhone);
             }
         }
@@ -251,7 +251,7 @@ public final class IndexFragment extends BaseFragment implements View.OnClickLis
             if (!TextUtils.isEmpty(session.getPhone())) {
                 // mask the middle digits of the phone number
                 String phone = session.getPhone();
-                String newPhone = phone.substring(0, 3) + "****" + phone.substring(8, phone.length());
+                String newPhone = phone.length() < 7 ? phone : phone.substring(0, 3) + "****" + phone.substring(7, phone.length());
                 accountView.setText(newPhone);
             }
         }

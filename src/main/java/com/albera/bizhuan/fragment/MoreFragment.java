@@ -91,7 +91,7 @@ public final class MoreFragment extends BaseFragment implements
         titleView.setText("更多");
 
         if (!TextUtils.isEmpty(session.getCurrency())) {
-            nameView.setText(session.getCurrency());
+            nameView.setText(session.getLoginName());
             accountView.setText(session.getCurrency());
         }
 
@@ -232,7 +232,7 @@ public final class MoreFragment extends BaseFragment implements
                         session.setGender(userInfo.getGender());
                         session.setNickname(userInfo.getNickName());
                         if (!TextUtils.isEmpty(userInfo.getCurrency())) {
-                            nameView.setText(session.getCurrency());
+                            nameView.setText(session.getLoginName());
                             accountView.setText(session.getCurrency());
                         }
                     }

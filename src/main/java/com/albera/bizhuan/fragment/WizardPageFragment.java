@@ -36,6 +36,7 @@ public final class WizardPageFragment extends BaseFragment {
 
         if (savedInstanceState != null && savedInstanceState.containsKey("WizardPageFragment:Content")) {
             content = savedInstanceState.getString("WizardPageFragment:Content");
+            pageImage = savedInstanceState.getInt("WizardPageFragment:Image", pageImage);
         }
     }
 
@@ -81,5 +82,6 @@ public final class WizardPageFragment extends BaseFragment {
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("WizardPageFragment:Content", content);
+        outState.putInt("WizardPageFragment:Image", pageImage);
     }
 }
