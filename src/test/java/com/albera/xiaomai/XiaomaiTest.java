@@ -20,6 +20,10 @@ import com.albera.xiaomai.manager.HashUtils;
 import com.albera.xiaomai.manager.JFQManager;
 import com.albera.xiaomai.util.AppConfig3;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +33,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.util.concurrent.Callable;
 
@@ -99,6 +104,28 @@ public class XiaomaiTest extends AppTest {
 		screen.getSharedPreferences("point_name", Context.MODE_PRIVATE).edit().putInt("points_value", 5000).commit();
 		assertEquals(0, points.getPoints());
 
+		// a download whose answer has no length fails once, and its polling ends there
+		HttpServer noLength = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		noLength.createContext("/", new HttpHandler() {
+			public void handle(HttpExchange ex) throws java.io.IOException {
+				ex.sendResponseHeaders(200, 0);
+				ex.getResponseBody().write(1);
+				ex.close();
+			}
+		});
+		noLength.start();
+		bridge.download("nolength", "http://127.0.0.1:" + noLength.getAddress().getPort() + "/x.apk", "", "onFailed", 1);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return shadow.getLastLoadedUrl().startsWith("javascript:onFailed(") && shadow.getLastLoadedUrl().contains(":-1}");
+			}
+		});
+		noLength.stop(0);
+		web.loadUrl("about:blank");
+		Thread.sleep(1500);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals("about:blank", shadow.getLastLoadedUrl());
+
 		controller.destroy();
 		assertFalse(PackageWatcher.running);
 		waitFor(new Callable<Boolean>() {
@@ -106,5 +133,6 @@ public class XiaomaiTest extends AppTest {
 				return SstStore.getInstance().countLocal() == 0;
 			}
 		});
+		assertEquals(0, SstStore.getInstance().fetchPending().getItems().length());
 	}
 }

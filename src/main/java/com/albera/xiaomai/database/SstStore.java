@@ -98,11 +98,14 @@ public final class SstStore
     String[] arrayOfString = new String[2];
     Cursor localCursor;
     if ((this.context != null) && (this.database != null) && (this.database.isOpen()))
+    {
       for (localCursor = this.database.rawQuery("select * from sst_more2 where id = 1", null); localCursor.moveToNext(); )
       {
         arrayOfString[0] = localCursor.getString(localCursor.getColumnIndex("TIME"));
         arrayOfString[1] = localCursor.getString(localCursor.getColumnIndex("SSTMSG"));
       }
+      localCursor.close();
+    }
     return arrayOfString;
   }
 
@@ -121,9 +124,11 @@ public final class SstStore
 
         localJSONArray.put(new JSONObject(str1));
       }
-      localCursor.moveToLast();
+      // an empty table has no last row, and the batch keeps no id
+      if (localCursor.moveToLast())
+        locale.a(localCursor.getInt(localCursor.getColumnIndex("ID")));
       locale.a(localJSONArray);
-      locale.a(localCursor.getInt(localCursor.getColumnIndex("ID")));
+      localCursor.close();
     }
 
     return locale;

@@ -11,7 +11,7 @@ final class BackKeyListener implements android.content.DialogInterface.OnKeyList
 
     @Override
     public final boolean onKey(DialogInterface dialoginterface, int keyCode, KeyEvent keyevent) {
-        if(keyCode == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
+        if(keyCode == KeyEvent.KEYCODE_BACK && keyevent.getAction() == KeyEvent.ACTION_DOWN && keyevent.getRepeatCount() == 0)
         {
             dialog.callback.onCancel();
             dialog.activity.finish();

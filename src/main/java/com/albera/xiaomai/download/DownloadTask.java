@@ -59,11 +59,14 @@ public final class DownloadTask
     if (this.totalBytes <= 0L)
     {
       logError("无法获取文件大小");
+      this.progress = -1;
+      localInputStream.close();
       return;
     }
     if (localInputStream == null)
     {
       logError("输入流为空");
+      this.progress = -1;
       return;
     }
     FileOutputStream localFileOutputStream = new FileOutputStream(paramFile);
@@ -152,6 +155,7 @@ public final class DownloadTask
     }
     else {
       logError("修改文件" + this.fileName + ".tmp失败");
+      this.progress = -1;
     }
   }
 }

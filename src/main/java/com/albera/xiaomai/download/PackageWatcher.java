@@ -12,6 +12,7 @@ import com.albera.xiaomai.manager.ServiceManager;
 import com.albera.xiaomai.util.Logger;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,7 +42,7 @@ public final class PackageWatcher
 
     pageLoaded = false;
     this.pendingCallbacks = new HashMap();
-    tasks = new HashMap();
+    tasks = Collections.synchronizedMap(new HashMap());
     this.installedPackages = listInstalledPackages();
 
     this.installReceiver = new InstallReceiver(this);

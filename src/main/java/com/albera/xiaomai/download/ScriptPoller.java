@@ -43,7 +43,8 @@ final class ScriptPoller
       {
         localInterruptedException.printStackTrace();
       }
-      if (i == 100) {
+      // 100 is done and -1 failed: either ends the polling
+      if ((i == 100) || (i == -1)) {
         return;
       }
     }

@@ -84,21 +84,23 @@ public final class HashUtils {
         String algorithm = null;
         try {
             if (message != null) {
-                algorithm = md5Hex(md5Hex(message).substring(0, 27));
+                algorithm = md5Hex(md5Hex(message).substring(0, 27)).substring(0, 27);
             } else {
                 algorithm = "invalid";
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return algorithm.substring(0, 27);
+        return algorithm;
     }
 
     public static boolean postEntity(HttpEntity entity, String url) throws IOException {
         HttpPost post = new HttpPost(url);
         post.setEntity(entity);
         HttpClient client = TlsSocketFactory.createHttpClient();
-        return client.execute(post).getStatusLine().getStatusCode() == 200;
+        boolean sent = client.execute(post).getStatusLine().getStatusCode() == 200;
+        client.getConnectionManager().shutdown();
+        return sent;
     }
 
     public static String md5Hex(String key) {

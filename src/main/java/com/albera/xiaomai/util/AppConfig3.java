@@ -41,6 +41,7 @@ public final class AppConfig3 {
         try {
             is = context.getResources().getAssets().open("a.txt");
             String content = HashUtils.readStream(is);
+            is.close();
             if (content != null && content.contains("\n")) {
                 content = content.substring(0, content.indexOf("\n")).trim();
             }
