@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.NinePatchDrawable;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public final class DrawableLoader {
   private static String assetPath;
@@ -17,7 +18,9 @@ public final class DrawableLoader {
   public static Drawable loadDrawable(Context context, String fileName) {
     Drawable drawable = null;
     try {
-      drawable = Drawable.createFromStream(context.getAssets().open(assetPath + fileName), fileName);
+      InputStream in = context.getAssets().open(assetPath + fileName);
+      drawable = Drawable.createFromStream(in, fileName);
+      in.close();
       
       if(drawable instanceof BitmapDrawable) BitmapDrawable.class.cast(drawable).setTargetDensity(context.getResources().getDisplayMetrics());
       else if(drawable instanceof NinePatchDrawable) NinePatchDrawable.class.cast(drawable).setTargetDensity(context.getResources().getDisplayMetrics());

@@ -27,7 +27,7 @@ final class AdFetchTask extends AsyncTask
 	private String extraParam1;
 	private String extraParam2;
 	private static String wallType = "score_wall";
-	private static int timeout = 10000 * 300;
+	private static int timeout = 10000 * 3;
 	
 	public AdFetchTask(Context context, String url, int adType, String param1, String param2)
 	{
@@ -102,6 +102,9 @@ final class AdFetchTask extends AsyncTask
 			}
 			catch (IOException e) {
             } finally {
+            	if (connection != null) {
+            		connection.disconnect();
+            	}
             	if (os != null) {
                 	try {
                 		os.close();
@@ -157,7 +160,7 @@ final class AdFetchTask extends AsyncTask
 				e.printStackTrace();
 			}
 
-		    if(flag.indexOf(wallType) != -1)
+		    if(flag != null && flag.indexOf(wallType) != -1)
 		    {
 		    	String cmp =  OfferUtils.optJsonField(allResults, "gg");
 		    	realResult = OfferUtils.filterOffers(this.context, allResults, "cc", cmp);

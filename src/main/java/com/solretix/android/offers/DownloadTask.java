@@ -45,6 +45,7 @@ final class DownloadTask extends AsyncTask {
     private String appName;
 
     private int retryCount = 0;
+    private int taskNotifyId;
     private boolean alreadyDownloaded = false;
 
     public DownloadTask(Context context, OfferInfo offer) {
@@ -69,8 +70,9 @@ final class DownloadTask extends AsyncTask {
         if (!runningTasks.containsKey(adId)) {
             notifyId++;
             runningTasks.put(adId, new Integer(notifyId));
+            taskNotifyId = notifyId;
         } else {
-            notifyId = ((Integer) runningTasks.get(adId)).intValue();
+            taskNotifyId = ((Integer) runningTasks.get(adId)).intValue();
         }
 
         startedAdIds.put(adId, true);
@@ -92,14 +94,14 @@ final class DownloadTask extends AsyncTask {
 
     private Object downloadFile(String[] urls) {
         InputStream is = null;
-        int result[] = { 0, notifyId };
+        int result[] = { 0, taskNotifyId };
         if (this.alreadyDownloaded)
         {
-            showNotification(0, "", notifyId);
+            showNotification(0, "", taskNotifyId);
             return result;
         } else {
 
-            showNotification(android.R.drawable.stat_sys_download, "正在下载应用", notifyId);
+            showNotification(android.R.drawable.stat_sys_download, "正在下载应用", taskNotifyId);
         }
 
         while (this.retryCount < 5) {

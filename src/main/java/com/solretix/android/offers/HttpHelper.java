@@ -15,7 +15,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 
 final class HttpHelper {
 
-	private static int timeout = 10000 * 300;
+	private static int timeout = 10000 * 3;
 	
 	public static String post(Context context, String url, byte[] postData) {
 		try {
@@ -59,6 +59,7 @@ final class HttpHelper {
 				client.getConnectionManager().shutdown();
 				return result;
 			} else {
+				client.getConnectionManager().shutdown();
 				return null;
 			}
 		} catch (Throwable sendFail) {

@@ -24,6 +24,7 @@ import com.solretix.android.offers.webView.WebViewListener;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class OfferDialog
 {
@@ -91,7 +92,10 @@ public class OfferDialog
 	private BitmapDrawable loadAsset(String filePath) throws IOException
 	{
 		String path = "winads" + File.separator + "offers" + File.separator + filePath;
-		return new BitmapDrawable(BitmapFactory.decodeStream(this.context.getAssets().open(path)));
+		InputStream in = this.context.getAssets().open(path);
+		BitmapDrawable drawable = new BitmapDrawable(BitmapFactory.decodeStream(in));
+		in.close();
+		return drawable;
 	}
 	
 	private ImageView createLoadingView() throws IOException

@@ -38,7 +38,7 @@ public class OfferInfo implements Serializable, Comparable {
     }
 
     public int compareByStatus(OfferInfo another) {
-        if (installStatus == another.installStatus)
+        if ("INSTALLED".equalsIgnoreCase(installStatus) == "INSTALLED".equalsIgnoreCase(another.installStatus))
             return 0;
         else
             return ("INSTALLED".equalsIgnoreCase(installStatus)) ? 1 : -1;
@@ -87,6 +87,11 @@ public class OfferInfo implements Serializable, Comparable {
             }
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return id.hashCode();
     }
 
     public String getDownloadUrl() {

@@ -31,6 +31,9 @@ final class OfferUtils {
 		String installApps = PrefsUtils.getInstalledApps(paramContext);
 		String filterString = PrefsUtils.getFilterString(paramContext, null);
 		JSONArray localJSONArray;
+		if (localJSONObject == null) {
+			return null;
+		}
 		try {
 			localJSONArray = localJSONObject.getJSONArray(key);
 			StringBuilder localStringBuilder = new StringBuilder();
@@ -147,7 +150,7 @@ final class OfferUtils {
 			if ((s != null) && (s.length() > 0)) {
 				MessageDigest m = MessageDigest.getInstance("MD5");
 				byte bytes[] = s.getBytes();
-				m.update(bytes, 0, s.length());
+				m.update(bytes, 0, bytes.length);
 				BigInteger i = new BigInteger(1, m.digest());
 				digest = String.format("%032X", i);
 			}

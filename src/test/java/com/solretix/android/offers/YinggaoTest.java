@@ -1,6 +1,7 @@
 package com.solretix.android.offers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -179,6 +180,7 @@ public class YinggaoTest extends AppTest {
 		PrefsUtils.putString(RuntimeEnvironment.getApplication(), PrefsUtils.FILE, "downloaded", "com.example.puzzle,");
 		kept = OfferUtils.filterOffers(RuntimeEnvironment.getApplication(), answer, "cc", "apk/com.example.puzzle.apk");
 		assertEquals(2, new JSONArray(kept).length());
+		assertNull(OfferUtils.filterOffers(RuntimeEnvironment.getApplication(), "not json", "cc", ""));
 	}
 
 	@Test
