@@ -274,6 +274,8 @@ public final class DeviceInfo {
                 if (("WIFI").equalsIgnoreCase(networkType)) { // 如果是通过wifi接入的
                     networkFlag = 1;
                 }
+            } else {
+                this.networkType = "NONE";
             }
 
         } catch (Exception ex) {

@@ -47,7 +47,8 @@ public final class ExpiringMap<K, V> extends ConcurrentHashMap {
     @Override
     public final synchronized boolean containsKey(Object key) {
 
-        if (super.containsKey(key)) {
+        // super.containsKey would call the overridden get, which calls back here
+        if (super.get(key) != null) {
             long now = System.currentTimeMillis();
             if (now < ((Long) super.get(key)).longValue()) {
                 return true;

@@ -9,6 +9,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
 
@@ -66,6 +67,9 @@ public final class TlsSocketFactory extends SSLSocketFactory {
     @Override
     public final Socket createSocket(final Socket socket, final String host, final int port, final boolean autoClose)
             throws IOException {
-        return sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+        SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+        // the same host name check that the superclass makes on the sockets it layers
+        getHostnameVerifier().verify(host, sslSocket);
+        return sslSocket;
     }
 }

@@ -42,6 +42,13 @@ public class CustomEditText extends LinearLayout implements View.OnClickListener
     private String defaultValue = "1";
 
     /**
+     * 最小值，最大值
+     */
+    private String minValue = "1";
+
+    private String maxValue = String.valueOf(Integer.MAX_VALUE);
+
+    /**
      * 已修改标识
      */
     int edited = 0;
@@ -73,8 +80,8 @@ public class CustomEditText extends LinearLayout implements View.OnClickListener
                     // Text that is not a decimal int throws NumberFormatException here, which is
                     // not caught.
                     int num = Integer.valueOf(numEdit.getText().toString());
-                    if (num <= Integer.valueOf(null)) {
-                        numEdit.setText(null);
+                    if (num <= Integer.valueOf(minValue)) {
+                        numEdit.setText(minValue);
                         minusBtn.setClickable(false);
                     } else {
                         // Marks that the user has changed the value from the default.
@@ -83,15 +90,15 @@ public class CustomEditText extends LinearLayout implements View.OnClickListener
                         plusBtn.setClickable(true);
                         numEdit.setText(Integer.toString(num));
                     }
-                    if (num > Integer.parseInt(null)) {
+                    if (num > Integer.parseInt(minValue)) {
                         minusBtn.setBackgroundResource(R.drawable.btn_minus);
                         minusBtn.setClickable(true);
                     } else {
                         minusBtn.setBackgroundResource(R.drawable.btn_minus_a);
                         minusBtn.setClickable(false);
                     }
-                    if (num >= Integer.parseInt(null)) {
-                        numEdit.setText(null);
+                    if (num >= Integer.parseInt(maxValue)) {
+                        numEdit.setText(maxValue);
                         plusBtn.setBackgroundResource(R.drawable.btn_plus_c);
                     } else {
                         plusBtn.setBackgroundResource(R.drawable.btn_plus);
@@ -111,8 +118,8 @@ public class CustomEditText extends LinearLayout implements View.OnClickListener
                 }
                 if (numEdit.getText().toString() != null && !"".equals(numEdit.getText().toString())) {
                     int num = Integer.valueOf(numEdit.getText().toString());
-                    if (num >= Integer.valueOf(null)) {
-                        numEdit.setText(null);
+                    if (num >= Integer.valueOf(maxValue)) {
+                        numEdit.setText(maxValue);
                         plusBtn.setClickable(false);
                     } else {
                         edited = 1;
@@ -120,13 +127,13 @@ public class CustomEditText extends LinearLayout implements View.OnClickListener
                         minusBtn.setClickable(true);
                         numEdit.setText(Integer.toString(num));
                     }
-                    if (num > Integer.parseInt(null)) {
+                    if (num > Integer.parseInt(minValue)) {
                         minusBtn.setBackgroundResource(R.drawable.btn_minus);
                     } else {
                         minusBtn.setBackgroundResource(R.drawable.btn_minus_a);
                     }
-                    if (num >= Integer.parseInt(null)) {
-                        numEdit.setText(null);
+                    if (num >= Integer.parseInt(maxValue)) {
+                        numEdit.setText(maxValue);
                         plusBtn.setBackgroundResource(R.drawable.btn_plus_c);
                     } else {
                         plusBtn.setBackgroundResource(R.drawable.btn_plus);
