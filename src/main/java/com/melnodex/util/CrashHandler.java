@@ -13,7 +13,6 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.lang.Thread.UncaughtExceptionHandler;
 import java.lang.reflect.Field;
-import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Map.Entry;
@@ -34,7 +33,6 @@ public final class CrashHandler implements UncaughtExceptionHandler {
 	private Map<String, String> extraInfo = new HashMap<String, String>();
 
 	private CrashHandler() {
-		new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
 	}
 
 	public static CrashHandler getInstance() {

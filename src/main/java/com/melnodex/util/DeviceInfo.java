@@ -18,14 +18,11 @@ import android.view.WindowManager;
 
 import com.albera.bizhuan.core.AppInfo;
 import com.albera.xiaomai.manager.HashUtils;
-import com.albera.xiaomai.util.AppConfig3;
 import com.albera.xiaomai.util.Logger;
 import com.melnodex.base.codec.HexUtils;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.Date;
-import java.util.UUID;
 
 /**
  * 设备信息类
@@ -63,8 +60,7 @@ public final class DeviceInfo {
     private DeviceInfo() {
 
         super();
-        this.networkType = new String("NONE");
-        this.networkType = new String("2G/3G");
+        this.networkType = "2G/3G";
         this.bssid = "";
     }
 
@@ -120,13 +116,12 @@ public final class DeviceInfo {
 
     public static synchronized DeviceInfo existingInstance() {
 
-        return instance == null ? null : instance;
+        return instance;
     }
 
     private static MessageDigest getDigest(String algorithm) {
         try {
-            MessageDigest digest = MessageDigest.getInstance(algorithm);
-            return digest;
+            return MessageDigest.getInstance(algorithm);
         } catch (NoSuchAlgorithmException e) {
             throw new RuntimeException(e.getMessage());
         }
@@ -146,22 +141,13 @@ public final class DeviceInfo {
 
         this.channel = channel;
 
-        /* ------------------------- 初始化ClientId Start ---------------------- */
-        UUID.randomUUID().toString();
-        String timeStr = Long.toString(new Date().getTime()).substring(0, 9);
-
         this.clientId = AppInfo.getClientId(context);
-
-        boolean isDebug = AppConfig3.isTest;
 
         // 获取系统参数
         try {
             this.manufacturer = Build.MANUFACTURER.toLowerCase();
             this.model = Build.MODEL.toLowerCase().trim();
-            Build.MODEL.toLowerCase().trim();
-            this.osVersion = new String(Build.VERSION.RELEASE).trim();
-
-            int orientation = context.getResources().getConfiguration().orientation;
+            this.osVersion = Build.VERSION.RELEASE.trim();
         } catch (Exception ex) {
 
             this.logError("in init method,get system params eoccur error");
@@ -170,9 +156,6 @@ public final class DeviceInfo {
         try {
             this.versionName = AppInfo.getVersionName(context);
             this.packageName = context.getPackageName();
-            String.valueOf(context.getPackageManager().getPackageInfo(
-                    this.packageName, 0).versionCode);
-
         } catch (Exception ex) {
 
             this.logError("in init method,get PackageManager params eoccur error");

@@ -31,7 +31,7 @@ public final class ExpiringMap<K, V> extends ConcurrentHashMap {
     public final synchronized Long putEntry(K key, Long expiry) {
 
         if (containsKey(key)) {
-            Long removed = removeEntry(key);
+            removeEntry(key);
         }
         return (Long) super.put(key, expiry);
 
@@ -70,7 +70,7 @@ public final class ExpiringMap<K, V> extends ConcurrentHashMap {
     @Override
     public final Object put(final Object key, Object expiry) {
 
-        return (Long) putEntry((K) key, (Long) expiry);
+        return putEntry((K) key, (Long) expiry);
     }
 
     @Override

@@ -151,7 +151,6 @@ public class CustomEditText extends LinearLayout implements View.OnClickListener
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        super.onFinishInflate();
         // The layout is inflated into this view, so the children exist only after this line.
         LayoutInflater.from(getContext()).inflate(R.layout.custom_edittext, this);
         numEdit = (EditText) findViewById(R.id.num_edit);

@@ -126,8 +126,8 @@ public final class SstStore
       }
       // an empty table has no last row, and the batch keeps no id
       if (localCursor.moveToLast())
-        locale.a(localCursor.getInt(localCursor.getColumnIndex("ID")));
-      locale.a(localJSONArray);
+        locale.setLastId(localCursor.getInt(localCursor.getColumnIndex("ID")));
+      locale.setItems(localJSONArray);
       localCursor.close();
     }
 

@@ -16,7 +16,6 @@ final class ScrollHandler extends Handler
 	@Override
 	public final void handleMessage(Message message)
 	{
-		boolean bool = true;
 		this.scroller.scroller.computeScrollOffset();
 		int currY = this.scroller.scroller.getCurrY();
 		// delta is the previous Y minus the current Y. Example: lastScrollY 0 and currY 30 give
@@ -44,8 +43,7 @@ final class ScrollHandler extends Handler
 		// Forces the scroller to finish once currY reaches the final Y.
 		if (Math.abs(currY - this.scroller.scroller.getFinalY()) <= 0)
 		{
-			this.scroller.scroller.getFinalY();
-			this.scroller.scroller.forceFinished(bool);
+			this.scroller.scroller.forceFinished(true);
 		}
 		// While the scroller runs, the same message is posted again for the next step.
 		if (!this.scroller.scroller.isFinished())

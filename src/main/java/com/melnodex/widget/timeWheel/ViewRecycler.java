@@ -51,7 +51,6 @@ public final class ViewRecycler
         if (isValid){
           cachedViews = addToList(view, cachedViews);
         } else {
-          WheelView.isCyclic();
           scrapViews = addToList(view, scrapViews);
         }
         layout.removeViewAt(i);

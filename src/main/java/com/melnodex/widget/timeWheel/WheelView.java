@@ -36,10 +36,7 @@ public class WheelView extends View {
   // View Drawables
   private Drawable valueDrawable;
 
-  /**
-   * The leading 000000 is an octal zero, so every entry equals 0xFFFFFF.
-   */
-  private static final int[] GRADIENT_COLORS = {000000 + 0xffffff, 000000 + 0xffffff, 000000 + 0xffffff };
+  private static final int[] GRADIENT_COLORS = { 0xffffff, 0xffffff, 0xffffff };
   private List<com.dlnetwork.b> items = new LinkedList<com.dlnetwork.b>();
 
   private WheelStateController controller;
@@ -199,7 +196,7 @@ public class WheelView extends View {
     if (itemContainer != null) {
       new WheelMarker();
       recycler.recycleItems(itemContainer, 0);
-    } else if (itemContainer == null) {
+    } else {
       itemContainer = new LinearLayout(getContext());
       itemContainer.setOrientation(LinearLayout.VERTICAL);
     }

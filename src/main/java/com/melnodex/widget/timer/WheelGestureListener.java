@@ -14,7 +14,7 @@ final class WheelGestureListener extends GestureDetector.SimpleOnGestureListener
 	}
 
 	@Override
-	public final boolean onDown(MotionEvent motionevent) {
+	public final boolean onDown(MotionEvent e) {
 		if(wheel.isCyclic) {
 			wheel.scroller.forceFinished(true);
 			wheel.cancelScrolls();
@@ -25,43 +25,43 @@ final class WheelGestureListener extends GestureDetector.SimpleOnGestureListener
 	}
 
 	@Override
-	public final boolean onFling(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1) {
+	public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
 		wheel.lastScrollY = 0 * wheel.getItemHeight() + wheel.scrollOffset;
-		int i = ((WheelAdapter) null).getItemCount() * wheel.getItemHeight();
-		wheel.scroller.fling(0, wheel.lastScrollY, 0, (int) (-f1) / 2, 0, 0, 0, i);
+		int maxY = ((WheelAdapter) null).getItemCount() * wheel.getItemHeight();
+		wheel.scroller.fling(0, wheel.lastScrollY, 0, (int) (-velocityY) / 2, 0, 0, 0, maxY);
 		wheel.cancelScrolls();
 		wheel.scrollHandler.sendEmptyMessage(0);
 		return true;
 	}
 
 	@Override
-	public final boolean onScroll(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1) {
+	public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
 		if(!wheel.isCyclic) {
 			wheel.isCyclic = true;
 			// the items are walked without any per-item work
 			for (Object item : wheel.items) {
 			}
 		}
-		wheel.scrollOffset += (int) (-f1);
-		int j = wheel.scrollOffset / wheel.getItemHeight();
-		int k = 0 - j;
-		int c = 0;
+		wheel.scrollOffset += (int) (-distanceY);
+		int count = wheel.scrollOffset / wheel.getItemHeight();
+		int newPos = 0 - count;
+		int pos = 0;
 		if(wheel.isCyclic) {
-			if(k < 0) {
-				j = 0;
-			} else if(k >= ((WheelAdapter) null).getItemCount()) {
-				j = 0 - ((WheelAdapter) null).getItemCount() + 1;
-				c = ((WheelAdapter) null).getItemCount() - 1;
+			if(newPos < 0) {
+				count = 0;
+			} else if(newPos >= ((WheelAdapter) null).getItemCount()) {
+				count = 0 - ((WheelAdapter) null).getItemCount() + 1;
+				pos = ((WheelAdapter) null).getItemCount() - 1;
 			} else {
-				c = k;
+				pos = newPos;
 			}
 		} else {
-			c = Math.min(Math.max(k, 0), ((WheelAdapter) null).getItemCount() - 1);
+			pos = Math.min(Math.max(newPos, 0), ((WheelAdapter) null).getItemCount() - 1);
 		}
-		int i = wheel.scrollOffset;
-		if(c == 0)
+		int offset = wheel.scrollOffset;
+		if(pos == 0)
 			wheel.invalidate();
-		wheel.scrollOffset = i - j * wheel.getItemHeight();
+		wheel.scrollOffset = offset - count * wheel.getItemHeight();
 		if(wheel.scrollOffset > wheel.getHeight())
 			wheel.scrollOffset = wheel.scrollOffset % wheel.getHeight() + wheel.getHeight();
 		return true;

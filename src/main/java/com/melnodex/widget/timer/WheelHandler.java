@@ -21,31 +21,30 @@ final class WheelHandler extends Handler {
 		wheel.lastScrollY = currY;
 		if (delta != 0) {
 			wheel.scrollOffset += delta;
-			int j = wheel.scrollOffset / wheel.getItemHeight();
-			int k = 0 - j;
-			int c = 0;
+			int count = wheel.scrollOffset / wheel.getItemHeight();
+			int newPos = 0 - count;
+			int pos = 0;
 			if (wheel.isCyclic) {
-				if (k < 0) {
-					j = 0;
-				} else if (k >= ((WheelAdapter) null).getItemCount()) {
-					j = 0 - ((WheelAdapter) null).getItemCount() + 1;
-					c = ((WheelAdapter) null).getItemCount() - 1;
+				if (newPos < 0) {
+					count = 0;
+				} else if (newPos >= ((WheelAdapter) null).getItemCount()) {
+					count = 0 - ((WheelAdapter) null).getItemCount() + 1;
+					pos = ((WheelAdapter) null).getItemCount() - 1;
 				} else {
-					c = k;
+					pos = newPos;
 				}
 			} else {
-				c = Math.min(Math.max(k, 0), ((WheelAdapter) null).getItemCount() - 1);
+				pos = Math.min(Math.max(newPos, 0), ((WheelAdapter) null).getItemCount() - 1);
 			}
-			int i = wheel.scrollOffset;
-			if (c == 0)
+			int offset = wheel.scrollOffset;
+			if (pos == 0)
 				wheel.invalidate();
-			wheel.scrollOffset = i - j * wheel.getItemHeight();
+			wheel.scrollOffset = offset - count * wheel.getItemHeight();
 			if (wheel.scrollOffset > wheel.getHeight())
 				wheel.scrollOffset = wheel.scrollOffset % wheel.getHeight() + wheel.getHeight();
 		}
 
 		if (Math.abs(currY - wheel.scroller.getFinalY()) <= 0) {
-			wheel.scroller.getFinalY();
 			wheel.scroller.forceFinished(true);
 		}
 		if (!wheel.scroller.isFinished())

@@ -2,6 +2,8 @@ package com.melnodex.widget.timer;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -55,7 +57,6 @@ public class WheelView extends View {
 		labelWidth = 0;
 		visibleItems = 5;
 		itemHeight = 0;
-		new LinkedList<>();
 		items = new LinkedList<>();
 		gestureListener = new WheelGestureListener(this);
 		scrollHandler = new WheelHandler(this); 
@@ -68,7 +69,6 @@ public class WheelView extends View {
 		labelWidth = 0;
 		visibleItems = 5;
 		itemHeight = 0;
-		new LinkedList<>();
 		items = new LinkedList<>();
 		gestureListener = new WheelGestureListener(this);
 		scrollHandler = new WheelHandler(this);
@@ -81,7 +81,6 @@ public class WheelView extends View {
 		labelWidth = 0;
 		visibleItems = 5;
 		itemHeight = 0;
-		new LinkedList<>();
 		items = new LinkedList<>();
 		gestureListener = new WheelGestureListener(this);
 		scrollHandler = new WheelHandler(this);
@@ -90,11 +89,11 @@ public class WheelView extends View {
 
 	private int measureWidth(int measureSpec, int mode) {
 		if (textPaint == null) {
-			textPaint = new TextPaint(33);
+			textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG | Paint.FAKE_BOLD_TEXT_FLAG);
 			textPaint.setTextSize(0.0F);
 		}
 		if (shadowPaint == null) {
-			shadowPaint = new TextPaint(37);
+			shadowPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG | Paint.FAKE_BOLD_TEXT_FLAG);
 			shadowPaint.setTextSize(0.0F);
 			shadowPaint.setShadowLayer(0.1F, 0.0F, 0.1F, -4144960);
 		}
@@ -113,7 +112,7 @@ public class WheelView extends View {
 		textWidth += 10;
 		labelWidth = 0;
 
-		if (mode == 1073741824) {
+		if (mode == View.MeasureSpec.EXACTLY) {
 			width = measureSpec;
 			parameter = true;
 		} else {
@@ -122,7 +121,7 @@ public class WheelView extends View {
 				width += 8;
 			}
 			width = Math.max(width, getSuggestedMinimumWidth());
-			if ((mode == -2147483648) && (measureSpec < width)) {
+			if ((mode == View.MeasureSpec.AT_MOST) && (measureSpec < width)) {
 				width = measureSpec;
 				parameter = true;
 			}
@@ -220,7 +219,7 @@ public class WheelView extends View {
 		super.onDraw(canvas);
 		if (selectedLayout == null)
 			if (textWidth == 0)
-				measureWidth(getWidth(), 1073741824);
+				measureWidth(getWidth(), View.MeasureSpec.EXACTLY);
 			else {
 				createLayouts(textWidth, labelWidth);
 			}
@@ -230,7 +229,7 @@ public class WheelView extends View {
 			canvas.translate(10.0F, 0.0F);
 			canvas.save();
 			canvas.translate(0.0F, -selectedLayout.getLineTop(1) + scrollOffset);
-			textPaint.setColor(-16777216);
+			textPaint.setColor(Color.BLACK);
 			textPaint.drawableState = getDrawableState();
 			selectedLayout.draw(canvas);
 			canvas.restore();

@@ -8,11 +8,11 @@ public final class SstBatch {
     private JSONArray items = new JSONArray();
     private int lastId;
 
-    public void a(JSONArray items) {
+    public void setItems(JSONArray items) {
         this.items = items;
     }
 
-    public void a(int lastId) {
+    public void setLastId(int lastId) {
         this.lastId = lastId;
     }
 

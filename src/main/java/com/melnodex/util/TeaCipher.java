@@ -9,7 +9,7 @@ import java.util.Random;
  * </p>
  * 
  */
-public final class XteaCipher {
+public final class TeaCipher {
 
     private static Random random = new Random();
     private ByteArrayOutputStream tmpOut;
@@ -18,7 +18,7 @@ public final class XteaCipher {
     private int prevOffset,blockPos,outPos, decodedLen, round;
     
 
-    public XteaCipher() {
+    public TeaCipher() {
         this.tmpOut = new ByteArrayOutputStream(8);
     }
 
