@@ -8,9 +8,9 @@ import android.webkit.WebView;
 import com.albera.xiaomai.dialog.LoadingDialog;
 import com.albera.xiaomai.download.JsBridge;
 import com.albera.xiaomai.download.PackageWatcher;
-import com.albera.xiaomai.util.AppConfig3;
+import com.albera.xiaomai.util.AppConfig;
 
-/** The offer wall: the wall page from AppConfig3.htmlUrl, whose script calls the SDK through "jfq". */
+/** The offer wall: the wall page from AppConfig.htmlUrl, whose script calls the SDK through "jfq". */
 public class JFQActivity extends Activity implements WebContainer, LoadingDialog.Callback {
 
     private WebView webView;
@@ -29,7 +29,7 @@ public class JFQActivity extends Activity implements WebContainer, LoadingDialog
         webView.setWebViewClient(new PageLoadListener(watcher));
         loadingDialog = new LoadingDialog(this, this);
         loadingDialog.show();
-        webView.loadUrl(AppConfig3.htmlUrl);
+        webView.loadUrl(AppConfig.htmlUrl);
     }
 
     @Override

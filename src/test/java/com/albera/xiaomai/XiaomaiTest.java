@@ -18,7 +18,7 @@ import com.albera.xiaomai.download.JsBridge;
 import com.albera.xiaomai.download.PackageWatcher;
 import com.albera.xiaomai.manager.HashUtils;
 import com.albera.xiaomai.manager.JFQManager;
-import com.albera.xiaomai.util.AppConfig3;
+import com.albera.xiaomai.util.AppConfig;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -59,12 +59,12 @@ public class XiaomaiTest extends AppTest {
 		ActivityController<JFQActivity> controller = Robolectric.buildActivity(JFQActivity.class, open).setup();
 		final WebView web = controller.get().getContentWebView();
 		final ShadowWebView shadow = shadowOf(web);
-		assertEquals(AppConfig3.htmlUrl, shadow.getLastLoadedUrl());
-		InputStream page = new URL(AppConfig3.htmlUrl).openStream();
+		assertEquals(AppConfig.htmlUrl, shadow.getLastLoadedUrl());
+		InputStream page = new URL(AppConfig.htmlUrl).openStream();
 		String html = new String(page.readAllBytes(), "UTF-8");
 		page.close();
 		assertTrue(html.contains("jfq.download('" + GAME + "'"));
-		shadow.getWebViewClient().onPageFinished(web, AppConfig3.htmlUrl);
+		shadow.getWebViewClient().onPageFinished(web, AppConfig.htmlUrl);
 		assertTrue(PackageWatcher.pageLoaded);
 
 		JsBridge bridge = (JsBridge) shadow.getJavascriptInterface("jfq");

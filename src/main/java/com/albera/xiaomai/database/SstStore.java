@@ -28,109 +28,109 @@ public final class SstStore
     return instance;
   }
 
-  public final long updateLatest(String paramString1, String paramString2)
+  public final long updateLatest(String message, String time)
   {
-    long l = -1;
+    long updated = -1;
     if ((this.context != null) && (this.database != null) && (this.database.isOpen())) {
-      ContentValues localContentValues = new ContentValues();
-      localContentValues.put("TIME", paramString2);
-      localContentValues.put("SSTMSG", paramString1);
-      String[] arrayOfString = new String[1];
-      arrayOfString[0] = "1";
-      l = this.database.update("sst_more2", localContentValues, "id=?", arrayOfString);
+      ContentValues values = new ContentValues();
+      values.put("TIME", time);
+      values.put("SSTMSG", message);
+      String[] whereArgs = new String[1];
+      whereArgs[0] = "1";
+      updated = this.database.update("sst_more2", values, "id=?", whereArgs);
     }
 
-    return l;
+    return updated;
   }
 
-  public final void deleteLocal(int paramInt)
+  public final void deleteLocal(int lastId)
   {
-    this.database.delete("sst_local", "id <= ?", new String[] { String.valueOf(paramInt) });
+    this.database.delete("sst_local", "id <= ?", new String[] { String.valueOf(lastId) });
   }
 
-  public final void open(Context paramContext)
+  public final void open(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
     try
     {
       if (this.helper == null) {
-        this.helper = new DatabaseHelper(paramContext);
+        this.helper = new DatabaseHelper(context);
       }
       if ((this.database == null) || (!this.database.isOpen())) {
         this.database = this.helper.getWritableDatabase();
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
-  public final void insertLocal(String paramString)
+  public final void insertLocal(String message)
   {
     if ((this.context != null) && (this.database != null) && (this.database.isOpen())) {
-      ContentValues localContentValues = new ContentValues();
-      localContentValues.put("TIME", Long.toString(new Date().getTime()));
-      localContentValues.put("SSTMSG", paramString);
-      this.database.insert("sst_local", null, localContentValues);
+      ContentValues values = new ContentValues();
+      values.put("TIME", Long.toString(new Date().getTime()));
+      values.put("SSTMSG", message);
+      this.database.insert("sst_local", null, values);
     }
   }
 
   public final int countLocal()
   {
-    int i = 0;
-    Cursor localCursor = null;
+    int count = 0;
+    Cursor cursor = null;
     if ((this.context != null) && (this.database != null) && (this.database.isOpen())) {
-      localCursor = this.database.rawQuery("select count(id) from sst_local", null);
-      if (localCursor.moveToNext()) {
-        i = localCursor.getInt(0);
+      cursor = this.database.rawQuery("select count(id) from sst_local", null);
+      if (cursor.moveToNext()) {
+        count = cursor.getInt(0);
       }
     }
-    if (localCursor != null) {
-      localCursor.close();
+    if (cursor != null) {
+      cursor.close();
     }
 
-    return i;
+    return count;
   }
 
   public final String[] getLatest()
   {
-    String[] arrayOfString = new String[2];
-    Cursor localCursor;
+    String[] latest = new String[2];
+    Cursor cursor;
     if ((this.context != null) && (this.database != null) && (this.database.isOpen()))
     {
-      for (localCursor = this.database.rawQuery("select * from sst_more2 where id = 1", null); localCursor.moveToNext(); )
+      for (cursor = this.database.rawQuery("select * from sst_more2 where id = 1", null); cursor.moveToNext(); )
       {
-        arrayOfString[0] = localCursor.getString(localCursor.getColumnIndex("TIME"));
-        arrayOfString[1] = localCursor.getString(localCursor.getColumnIndex("SSTMSG"));
+        latest[0] = cursor.getString(cursor.getColumnIndex("TIME"));
+        latest[1] = cursor.getString(cursor.getColumnIndex("SSTMSG"));
       }
-      localCursor.close();
+      cursor.close();
     }
-    return arrayOfString;
+    return latest;
   }
 
   public final SstBatch fetchPending()
     throws JSONException
   {
-    SstBatch locale = new SstBatch();
-    JSONArray localJSONArray = new JSONArray();
+    SstBatch batch = new SstBatch();
+    JSONArray items = new JSONArray();
     if ((this.context != null) && (this.database != null) && (this.database.isOpen()))
     {
-      Cursor localCursor = this.database.rawQuery("select * from sst_local order by id asc limit 10", null);
-      while (localCursor.moveToNext())
+      Cursor cursor = this.database.rawQuery("select * from sst_local order by id asc limit 10", null);
+      while (cursor.moveToNext())
       {
-        String str2 = localCursor.getString(localCursor.getColumnIndex("SSTMSG"));
-        String str1 = str2.replace("{sn}", TimeUtils.format(new Date()));
+        String stored = cursor.getString(cursor.getColumnIndex("SSTMSG"));
+        String message = stored.replace("{sn}", TimeUtils.format(new Date()));
 
-        localJSONArray.put(new JSONObject(str1));
+        items.put(new JSONObject(message));
       }
       // an empty table has no last row, and the batch keeps no id
-      if (localCursor.moveToLast())
-        locale.setLastId(localCursor.getInt(localCursor.getColumnIndex("ID")));
-      locale.setItems(localJSONArray);
-      localCursor.close();
+      if (cursor.moveToLast())
+        batch.setLastId(cursor.getInt(cursor.getColumnIndex("ID")));
+      batch.setItems(items);
+      cursor.close();
     }
 
-    return locale;
+    return batch;
   }
 }

@@ -5,13 +5,13 @@ import android.view.KeyEvent;
 
 final class BackKeyListener implements android.content.DialogInterface.OnKeyListener {
 
-    BackKeyListener(LoadingDialog loadingdialog) {
-        dialog = loadingdialog;
+    BackKeyListener(LoadingDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialoginterface, int keyCode, KeyEvent keyevent) {
-        if(keyCode == KeyEvent.KEYCODE_BACK && keyevent.getAction() == KeyEvent.ACTION_DOWN && keyevent.getRepeatCount() == 0)
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
+        if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0)
         {
             dialog.callback.onCancel();
             dialog.activity.finish();

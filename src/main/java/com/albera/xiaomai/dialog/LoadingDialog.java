@@ -3,6 +3,10 @@ package com.albera.xiaomai.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -18,34 +22,34 @@ public final class LoadingDialog extends Dialog {
 		void onCancel();
 	}
 
-	public LoadingDialog(Context context, Callback callback1) {
+	public LoadingDialog(Context context, Callback callback) {
         super(context);
-        this.activity = ((Activity)context);
-        this.callback = callback1;
-        requestWindowFeature(1);
-        LinearLayout layout1 = new LinearLayout(context);
-        layout1.setMinimumHeight(30);
-        layout1.setGravity(17);
-        layout1.setOrientation(0);
-        layout1.setBackgroundColor(-1);
+        this.activity = (Activity) context;
+        this.callback = callback;
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        LinearLayout layout = new LinearLayout(context);
+        layout.setMinimumHeight(30);
+        layout.setGravity(Gravity.CENTER);
+        layout.setOrientation(LinearLayout.HORIZONTAL);
+        layout.setBackgroundColor(Color.WHITE);
         int resolution[] = HashUtils.getScreenSize(context);
         System.out.println("resolution:" + resolution[0] + "*" + resolution[1]);
-        int i1 = HashUtils.scale(context, 420);
-        int j1;
+        int width = HashUtils.scale(context, 420);
+        int height;
         if(context == null)
-            j1 = 150;
+            height = 150;
         else
-            j1 = HashUtils.getScreenSize(context)[1] * 150 / 1280;
-        LinearLayout.LayoutParams linearlayout$layoutparams = new LinearLayout.LayoutParams(i1, j1);
-        ProgressBar progressbar = new ProgressBar(context);
-        TextView textview = new TextView(context);
-        textview.setText("\u8BF7\u7B49\u5F85");
-        textview.setTextSize(HashUtils.scale(context, 19));
-        textview.setTextColor(-16777216);
-        layout1.addView(progressbar);
-        layout1.addView(textview);
-        layout1.setVisibility(0);
-        addContentView(layout1, linearlayout$layoutparams);
+            height = HashUtils.getScreenSize(context)[1] * 150 / 1280;
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
+        ProgressBar progressBar = new ProgressBar(context);
+        TextView textView = new TextView(context);
+        textView.setText("\u8BF7\u7B49\u5F85");
+        textView.setTextSize(HashUtils.scale(context, 19));
+        textView.setTextColor(Color.BLACK);
+        layout.addView(progressBar);
+        layout.addView(textView);
+        layout.setVisibility(View.VISIBLE);
+        addContentView(layout, params);
         setOnKeyListener(new BackKeyListener(this));
     }
 }

@@ -7,21 +7,20 @@ final class DownloadHandler extends Handler
 {
   private DownloadTask task;
 
-  DownloadHandler(DownloadTask paramDownloadTask)
+  DownloadHandler(DownloadTask task)
   {
-    this.task = paramDownloadTask;
+    this.task = task;
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message message)
   {
     try
     {
       if (!Thread.currentThread().isInterrupted()) {
-        switch (paramMessage.what)
+        switch (message.what)
         {
         case -1:
-          paramMessage.getData().getString("error");
           this.task.progress = -1;
           break;
         case 0:
@@ -40,9 +39,9 @@ final class DownloadHandler extends Handler
           break;
         }
       }
-      super.handleMessage(paramMessage);
+      super.handleMessage(message);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       this.task.logError("handler error");
     }

@@ -27,128 +27,127 @@ public final class DownloadTask
   private String saveDir;
   private String fileName;
 
-  public DownloadTask(String paramString1, String paramString2, String paramString3)
+  public DownloadTask(String saveDir, String fileName, String downloadUrl)
   {
-    this.downloadUrl = paramString3;
-    this.saveDir = paramString1;
-    this.fileName = paramString2;
+    this.downloadUrl = downloadUrl;
+    this.saveDir = saveDir;
+    this.fileName = fileName;
   }
 
-  private void sendState(int paramInt)
+  private void sendState(int what)
   {
-    Message localMessage = new Message();
-    localMessage.what = paramInt;
-    this.handler.sendMessage(localMessage);
+    Message message = new Message();
+    message.what = what;
+    this.handler.sendMessage(message);
   }
 
-  void downloadFile(String paramString, File paramFile)
+  void downloadFile(String url, File file)
     throws IOException
   {
-    URL localURL = new URL(paramString);
-    logInfo("in down_file,url:" + paramString + ",apkfile:" + paramFile);
-    HttpURLConnection localHttpURLConnection = (HttpURLConnection)localURL.openConnection();
-    localHttpURLConnection.setConnectTimeout(5000);
-    localHttpURLConnection.setRequestMethod("GET");
-    localHttpURLConnection.setRequestProperty("Accept-Language", "zh-CN");
-    localHttpURLConnection.setRequestProperty("Referer", localURL.toString());
-    localHttpURLConnection.setRequestProperty("Charset", "UTF-8");
-    localHttpURLConnection.setRequestProperty("Connection", "Keep-Alive");
-    localHttpURLConnection.connect();
-    this.totalBytes = localHttpURLConnection.getContentLength();
-    InputStream localInputStream = localHttpURLConnection.getInputStream();
+    URL link = new URL(url);
+    logInfo("in down_file,url:" + url + ",apkfile:" + file);
+    HttpURLConnection connection = (HttpURLConnection)link.openConnection();
+    connection.setConnectTimeout(5000);
+    connection.setRequestMethod("GET");
+    connection.setRequestProperty("Accept-Language", "zh-CN");
+    connection.setRequestProperty("Referer", link.toString());
+    connection.setRequestProperty("Charset", "UTF-8");
+    connection.setRequestProperty("Connection", "Keep-Alive");
+    connection.connect();
+    this.totalBytes = connection.getContentLength();
+    InputStream input = connection.getInputStream();
     if (this.totalBytes <= 0L)
     {
       logError("无法获取文件大小");
       this.progress = -1;
-      localInputStream.close();
+      input.close();
       return;
     }
-    if (localInputStream == null)
+    if (input == null)
     {
       logError("输入流为空");
       this.progress = -1;
       return;
     }
-    FileOutputStream localFileOutputStream = new FileOutputStream(paramFile);
-    BufferedInputStream localBufferedInputStream = new BufferedInputStream(localInputStream);
-    BufferedOutputStream localBufferedOutputStream = new BufferedOutputStream(localFileOutputStream);
-    byte[] arrayOfByte = new byte[16348];
+    FileOutputStream fileOutput = new FileOutputStream(file);
+    BufferedInputStream bufferedInput = new BufferedInputStream(input);
+    BufferedOutputStream bufferedOutput = new BufferedOutputStream(fileOutput);
+    byte[] buffer = new byte[16348];
     this.downloadedBytes = 0L;
     sendState(0);
-    int i;
+    int count;
     while (true)
     {
-      i = localBufferedInputStream.read(arrayOfByte);
+      count = bufferedInput.read(buffer);
       // abandon the download once the watcher has been stopped
       if (!PackageWatcher.running) {
         return;
       }
-      if (i == -1) {
+      if (count == -1) {
         break;
       }
-      localBufferedOutputStream.write(arrayOfByte, 0, i);
-      this.downloadedBytes += i;
+      bufferedOutput.write(buffer, 0, count);
+      this.downloadedBytes += count;
       sendState(1);
     }
     sendState(2);
-    localInputStream.close();
-    localBufferedInputStream.close();
-    localBufferedOutputStream.close();
-    localFileOutputStream.close();
+    input.close();
+    bufferedInput.close();
+    bufferedOutput.close();
+    fileOutput.close();
   }
 
-  void logInfo(String paramString)
+  void logInfo(String message)
   {
-    Logger.info(getClass().getSimpleName(), paramString);
+    Logger.info(getClass().getSimpleName(), message);
   }
 
-  final void logError(String paramString)
+  final void logError(String message)
   {
-    Logger.error(getClass().getSimpleName(), paramString);
+    Logger.error(getClass().getSimpleName(), message);
   }
 
-  public final boolean start2()
+  public final boolean start()
   {
     if ((this.fileName.indexOf('/') >= 0) || (this.fileName.indexOf(File.separatorChar) >= 0))
     {
       logError("invalid file name " + this.fileName);
       return false;
     }
-    String str1 = this.downloadUrl;
-    String str2 = this.saveDir + this.fileName + ".tmp";
-    this.tempFile = new File(str2);
-    File localFile = new File(this.saveDir);
-    if (!localFile.exists())
+    String tempPath = this.saveDir + this.fileName + ".tmp";
+    this.tempFile = new File(tempPath);
+    File dir = new File(this.saveDir);
+    if (!dir.exists())
     {
       logInfo("the path " + this.saveDir + " is not exists,so we mkdirs it");
-      if (!localFile.mkdirs())
+      if (!dir.mkdirs())
       {
         logInfo("mkdirs " + this.saveDir + " occur error!");
         return false;
       }
       logInfo("mkdirs " + this.saveDir + " success!");
     }
-    new DownloadThread(this, str1).start();
+    new DownloadThread(this, this.downloadUrl).start();
     return true;
   }
 
   public final void finish()
   {
     this.progress = 100;
-    String str1 = this.tempFile.getAbsolutePath();
-    String str2 = str1;
-    if (str1.endsWith(".tmp")) {
-      str2 = str1.substring(0, str1.length() - 4) + ".apk";
+    String tempPath = this.tempFile.getAbsolutePath();
+    String apkPath = tempPath;
+    if (tempPath.endsWith(".tmp")) {
+      apkPath = tempPath.substring(0, tempPath.length() - 4) + ".apk";
     }
-    File localFile = new File(str2);
+    File apkFile = new File(apkPath);
     boolean renamed = false;
     if (this.tempFile.exists()) {
-      renamed = this.tempFile.renameTo(localFile);
+      renamed = this.tempFile.renameTo(apkFile);
     }
     if (renamed) {
       logInfo("修改文件" + this.fileName + ".tmp成功");
       Intent install = new Intent(Intent.ACTION_VIEW);
-      install.setDataAndType(Uri.fromFile(localFile), "application/vnd.android.package-archive");
+      install.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
       install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       PackageWatcher.context.startActivity(install);
       return;

@@ -9,10 +9,10 @@ final class DownloadThread extends Thread
   private String url;
   private DownloadTask owner;
 
-  DownloadThread(DownloadTask paramDownloadTask, String paramString)
+  DownloadThread(DownloadTask owner, String url)
   {
-    this.owner = paramDownloadTask;
-    this.url = paramString;
+    this.owner = owner;
+    this.url = url;
   }
 
   @Override
@@ -23,16 +23,16 @@ final class DownloadThread extends Thread
       this.owner.downloadFile(this.url, this.owner.tempFile);
       return;
     }
-    catch (ClientProtocolException localClientProtocolException)
+    catch (ClientProtocolException e)
     {
       this.owner.progress = -1;
-      this.owner.logError("ClientProtocolException" + localClientProtocolException.getMessage());
+      this.owner.logError("ClientProtocolException" + e.getMessage());
       return;
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
       this.owner.progress = -1;
-      this.owner.logError("IOException:" + localIOException.getMessage());
+      this.owner.logError("IOException:" + e.getMessage());
     }
   }
 }

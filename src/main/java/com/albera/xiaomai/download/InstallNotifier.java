@@ -9,10 +9,10 @@ final class InstallNotifier
   private InstallReceiver receiver;
   private String callback;
 
-  InstallNotifier(InstallReceiver paramInstallReceiver, JSONObject paramJSONObject, String callback)
+  InstallNotifier(InstallReceiver receiver, JSONObject payload, String callback)
   {
-    this.receiver = paramInstallReceiver;
-    this.payload = paramJSONObject;
+    this.receiver = receiver;
+    this.payload = payload;
     this.callback = callback;
   }
 

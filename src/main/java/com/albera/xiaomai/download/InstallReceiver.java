@@ -15,41 +15,41 @@ final class InstallReceiver extends BroadcastReceiver
 {
   final PackageWatcher owner;
 
-  InstallReceiver(PackageWatcher paramPackageWatcher)
+  InstallReceiver(PackageWatcher owner)
   {
-    this.owner = paramPackageWatcher;
+    this.owner = owner;
   }
 
   @Override
-  public final void onReceive(Context paramContext, Intent paramIntent)
+  public final void onReceive(Context context, Intent intent)
   {
-    if (paramIntent.getAction().equals("android.intent.action.PACKAGE_ADDED"))
+    if (intent.getAction().equals("android.intent.action.PACKAGE_ADDED"))
     {
-      String packageName = paramIntent.getDataString().substring(8);
+      String packageName = intent.getDataString().substring(8);
       this.owner.installedPackages.add(packageName);
 
-      Iterator localIterator = this.owner.pendingCallbacks.keySet().iterator();
+      Iterator waitingPackages = this.owner.pendingCallbacks.keySet().iterator();
       String waiting;
       do
       {
-        if (!localIterator.hasNext()) {
+        if (!waitingPackages.hasNext()) {
           return;
         }
-        waiting = (String) localIterator.next();
+        waiting = (String) waitingPackages.next();
       } while (!waiting.equals(packageName));
       String callback = (String) this.owner.pendingCallbacks.remove(waiting);
-      JSONObject localJSONObject = new JSONObject();
+      JSONObject payload = new JSONObject();
       try
       {
-        localJSONObject.put("package_name", packageName);
-        localJSONObject.put("result", true);
+        payload.put("package_name", packageName);
+        payload.put("result", true);
       }
       catch (JSONException e)
       {
         Logger.error("JFQService", "in class InstallReceiver and get install object occur error");
       }
 
-      this.owner.activity.runOnUiThread(new InstallNotifier(this, localJSONObject, callback));
+      this.owner.activity.runOnUiThread(new InstallNotifier(this, payload, callback));
     }
   }
 }

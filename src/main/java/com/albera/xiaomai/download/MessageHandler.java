@@ -5,42 +5,42 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.albera.xiaomai.util.AppConfig2;
+import com.albera.xiaomai.util.PathConfig;
 import com.albera.xiaomai.util.Logger;
 
 final class MessageHandler extends Handler {
 	private PackageWatcher owner;
 
-	MessageHandler(PackageWatcher paramPackageWatcher) {
-		this.owner = paramPackageWatcher;
+	MessageHandler(PackageWatcher owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
+	public final void handleMessage(Message message) {
+		super.handleMessage(message);
 		Log.d("MyHandler", "handleMessage......");
-		Bundle localBundle = paramMessage.getData();
-		String str1 = localBundle.getString("id");
-		String str2 = localBundle.getString("downloadurl");
-		String str3 = localBundle.getString("olddownloadurl");
-		String callback = localBundle.getString("callback");
-		int status = localBundle.getInt("status");
+		Bundle data = message.getData();
+		String id = data.getString("id");
+		String downloadUrl = data.getString("downloadurl");
+		String oldDownloadUrl = data.getString("olddownloadurl");
+		String callback = data.getString("callback");
+		int status = data.getInt("status");
 
-		String saveDir = AppConfig2.apkDir;
-		String fileName = PackageWatcher.buildKey(str1, str3);
+		String saveDir = PathConfig.apkDir;
+		String fileName = PackageWatcher.buildKey(id, oldDownloadUrl);
 		DownloadTask task = new DownloadTask(saveDir, fileName,
-				str2);
-		PackageWatcher.tasks.put(str1, task);
+				downloadUrl);
+		PackageWatcher.tasks.put(id, task);
 
 		if (status == 0) {
 			task.progress = -1;
-		} else if (!task.start2()) {
+		} else if (!task.start()) {
 			task.progress = -1;
 		}
 
-		ScriptPoller localScriptPoller = new ScriptPoller(this.owner, str1,
+		ScriptPoller poller = new ScriptPoller(this.owner, id,
 				callback);
-		new Thread(localScriptPoller).start();
+		new Thread(poller).start();
 		Logger.info("JFQService", "reuslt:");
 	}
 }

@@ -16,7 +16,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
 
 public final class PackageWatcher
 {
@@ -32,13 +31,12 @@ public final class PackageWatcher
   WebContainer webHost;
   MessageHandler messageHandler;
 
-  public PackageWatcher(Context paramContext, WebContainer paramWebContainer)
+  public PackageWatcher(Context context, WebContainer webContainer)
   {
     this.messageHandler = new MessageHandler(this);
-    Executors.newScheduledThreadPool(1);
-    context = paramContext;
+    PackageWatcher.context = context;
     this.activity = ((Activity)context);
-    this.webHost = paramWebContainer;
+    this.webHost = webContainer;
 
     pageLoaded = false;
     this.pendingCallbacks = new HashMap();
@@ -46,34 +44,34 @@ public final class PackageWatcher
     this.installedPackages = listInstalledPackages();
 
     this.installReceiver = new InstallReceiver(this);
-    IntentFilter localIntentFilter = new IntentFilter("android.intent.action.PACKAGE_ADDED");
-    localIntentFilter.addDataScheme("package");
-    context.registerReceiver(this.installReceiver, localIntentFilter);
+    IntentFilter filter = new IntentFilter("android.intent.action.PACKAGE_ADDED");
+    filter.addDataScheme("package");
+    context.registerReceiver(this.installReceiver, filter);
     Logger.info("JFQService", "注册安装package监听");
 
     running = true;
   }
 
-  public static int getProgress(String paramString)
+  public static int getProgress(String id)
   {
-    DownloadTask localDownloadTask = (DownloadTask)tasks.get(paramString);
-    if (localDownloadTask == null) {
+    DownloadTask task = (DownloadTask)tasks.get(id);
+    if (task == null) {
       return -1;
     }
-    int i = localDownloadTask.progress;
-    if ((i == 100) || (i == -1)) {
-      tasks.remove(paramString);
+    int progress = task.progress;
+    if ((progress == 100) || (progress == -1)) {
+      tasks.remove(id);
     }
-    return i;
+    return progress;
   }
 
-  boolean callJavaScriptMethod(String paramString1, String paramString2)
+  boolean callJavaScriptMethod(String method, String argument)
   {
-    String str = "javascript:" + paramString1 + "(\"" + paramString2.replace("\\", "\\\\").replaceAll("\"", "\\\\\"") + "\")";
-    WebView localWebView = this.webHost.getContentWebView();
-    if (localWebView != null)
+    String script = "javascript:" + method + "(\"" + argument.replace("\\", "\\\\").replaceAll("\"", "\\\\\"") + "\")";
+    WebView webView = this.webHost.getContentWebView();
+    if (webView != null)
     {
-      localWebView.loadUrl(str);
+      webView.loadUrl(script);
       return true;
     }
     Logger.error("JFQService", "in callJavaScriptMethod method occur error because mWebView is null");
@@ -81,37 +79,37 @@ public final class PackageWatcher
     return false;
   }
 
-  static String buildKey(String paramString1, String paramString2)
+  static String buildKey(String id, String url)
   {
-    String str = "";
+    String digest = "";
     try
     {
-      str = HashUtils.md5Hex(paramString2);
-      return paramString1 + "_" + str;
+      digest = HashUtils.md5Hex(url);
+      return id + "_" + digest;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       Logger.error("JFQService", "occur error in get MD5 name");
-      localException.printStackTrace();
+      e.printStackTrace();
     }
 
-    return paramString1 + "_" + str;
+    return id + "_" + digest;
   }
 
   private static List listInstalledPackages()
   {
-    ArrayList localArrayList = new ArrayList();
-    List localList = context.getPackageManager().getInstalledPackages(0);
-    int i = localList.size();
-    for (int j = 0; ; j++)
+    ArrayList packageNames = new ArrayList();
+    List packages = context.getPackageManager().getInstalledPackages(0);
+    int count = packages.size();
+    for (int index = 0; ; index++)
     {
-      if (j >= i)
+      if (index >= count)
       {
-        Logger.info("JFQService", "at first select all package and package's size is:" + i);
+        Logger.info("JFQService", "at first select all package and package's size is:" + count);
 
-        return localArrayList;
+        return packageNames;
       }
-      localArrayList.add(((PackageInfo)localList.get(j)).packageName);
+      packageNames.add(((PackageInfo)packages.get(index)).packageName);
     }
   }
 

@@ -5,9 +5,9 @@ final class ResultPublisher
 {
   private ScriptPoller poller;
 
-  ResultPublisher(ScriptPoller paramScriptPoller)
+  ResultPublisher(ScriptPoller poller)
   {
-    this.poller = paramScriptPoller;
+    this.poller = poller;
   }
 
   @Override

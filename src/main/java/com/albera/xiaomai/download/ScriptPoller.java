@@ -11,11 +11,11 @@ final class ScriptPoller
   JSONObject result;
   private String packageName;
 
-  ScriptPoller(PackageWatcher paramPackageWatcher, String paramString1, String paramString2)
+  ScriptPoller(PackageWatcher owner, String packageName, String callback)
   {
-    this.owner = paramPackageWatcher;
-    this.packageName = paramString1;
-    this.callback = paramString2;
+    this.owner = owner;
+    this.packageName = packageName;
+    this.callback = callback;
     this.result = new JSONObject();
   }
 
@@ -24,27 +24,27 @@ final class ScriptPoller
   {
     while (PackageWatcher.running)
     {
-      int i = PackageWatcher.getProgress(this.packageName);
+      int progress = PackageWatcher.getProgress(this.packageName);
       try
       {
         this.result.put("package_name", this.packageName);
-        this.result.put("result", i);
+        this.result.put("result", progress);
       }
-      catch (JSONException localJSONException)
+      catch (JSONException e)
       {
-        localJSONException.printStackTrace();
+        e.printStackTrace();
       }
       this.owner.activity.runOnUiThread(new ResultPublisher(this));
       try
       {
         Thread.sleep(1000L);
       }
-      catch (InterruptedException localInterruptedException)
+      catch (InterruptedException e)
       {
-        localInterruptedException.printStackTrace();
+        e.printStackTrace();
       }
       // 100 is done and -1 failed: either ends the polling
-      if ((i == 100) || (i == -1)) {
+      if ((progress == 100) || (progress == -1)) {
         return;
       }
     }

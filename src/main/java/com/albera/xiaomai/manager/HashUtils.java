@@ -157,9 +157,6 @@ public final class HashUtils {
      * 设置SharePreferences当中积分的值
      */
     public final boolean setPoints(int points) {
-        if (listener != null) {
-            PointListener pl = listener;
-        }
         SharedPreferences sp = context.getSharedPreferences("point_name", Context.MODE_PRIVATE);
         boolean success = sp.edit().putInt("points_value", points).commit();
         if (success) {
@@ -174,9 +171,6 @@ public final class HashUtils {
      * @param points
      */
     public final boolean addPoints(int points) {
-        if (listener != null) {
-            PointListener pl = listener;
-        }
         SharedPreferences sp = context.getSharedPreferences("point_name", Context.MODE_PRIVATE);
         int newPoint = getPoints() + points;
         boolean success = sp.edit().putInt("points_value", newPoint).commit();
@@ -198,9 +192,6 @@ public final class HashUtils {
      * @param points
      */
     public final boolean reducePoints(int points) {
-        if (listener != null) {
-            PointListener pl = listener;
-        }
         SharedPreferences sp = context.getSharedPreferences("point_name", Context.MODE_PRIVATE);
         int newPoint = getPoints() - points;
         if (newPoint < 0) {

@@ -10,7 +10,7 @@ import android.util.Log;
 
 import com.albera.xiaomai.JFQActivity;
 import com.albera.xiaomai.database.SstStore;
-import com.albera.xiaomai.util.AppConfig3;
+import com.albera.xiaomai.util.AppConfig;
 import com.albera.bizhuan.core.AppInfo;
 import com.melnodex.util.DeviceInfo;
 
@@ -35,7 +35,7 @@ public class JFQManager {
             return;
         }
         appContext = context;
-        AppConfig3.init(context);
+        AppConfig.init(context);
         DeviceInfo.getInstance().init(context, AppInfo.getChannel(context));
         activity = (Activity) appContext;
         SstStore.getInstance().open(appContext);

@@ -1,7 +1,7 @@
 package com.albera.xiaomai.manager;
 
 import com.albera.xiaomai.database.SstStore;
-import com.albera.xiaomai.util.AppConfig3;
+import com.albera.xiaomai.util.AppConfig;
 import com.albera.xiaomai.util.Logger;
 import com.melnodex.widget.pulltorefresh.library.model.SstBatch;
 
@@ -23,22 +23,22 @@ final class SendSstTask implements Runnable {
                     if (mode == 0) {
                         int used = 0;
                         do {
-                            SstBatch bundle = SstStore.getInstance().fetchPending();
-                            if (HashUtils.postEntity(ServiceManager.buildEntity(bundle.getItems()), AppConfig3.proxyBaseUrl)) {
-                                Logger.info(ServiceManager.class.getSimpleName(), "to:" + bundle.getLastId() + ",count:" + bundle.getItems().length() + ",send success");
-                                SstStore.getInstance().deleteLocal(bundle.getLastId());
+                            SstBatch batch = SstStore.getInstance().fetchPending();
+                            if (HashUtils.postEntity(ServiceManager.buildEntity(batch.getItems()), AppConfig.proxyBaseUrl)) {
+                                Logger.info(ServiceManager.class.getSimpleName(), "to:" + batch.getLastId() + ",count:" + batch.getItems().length() + ",send success");
+                                SstStore.getInstance().deleteLocal(batch.getLastId());
                             } else {
-                                Logger.info(ServiceManager.class.getSimpleName(), "to:" + bundle.getLastId() + ",count:" + bundle.getItems().length() + ",send fail");
+                                Logger.info(ServiceManager.class.getSimpleName(), "to:" + batch.getLastId() + ",count:" + batch.getItems().length() + ",send fail");
                             }
                             used += 10;
                         } while (used < totalCount);
                     } else {
-                        SstBatch bundle = SstStore.getInstance().fetchPending();
-                        if (HashUtils.postEntity(ServiceManager.buildEntity(bundle.getItems()), AppConfig3.proxyBaseUrl)) {
-                            Logger.info(ServiceManager.class.getSimpleName(), "to:" + bundle.getLastId() + ",count:" + bundle.getItems().length() + ",send success");
-                            SstStore.getInstance().deleteLocal(bundle.getLastId());
+                        SstBatch batch = SstStore.getInstance().fetchPending();
+                        if (HashUtils.postEntity(ServiceManager.buildEntity(batch.getItems()), AppConfig.proxyBaseUrl)) {
+                            Logger.info(ServiceManager.class.getSimpleName(), "to:" + batch.getLastId() + ",count:" + batch.getItems().length() + ",send success");
+                            SstStore.getInstance().deleteLocal(batch.getLastId());
                         } else {
-                            Logger.info(ServiceManager.class.getSimpleName(), "to:" + bundle.getLastId() + ",count:" + bundle.getItems().length() + ",send fail");
+                            Logger.info(ServiceManager.class.getSimpleName(), "to:" + batch.getLastId() + ",count:" + batch.getItems().length() + ",send fail");
                         }
                     }
                 }

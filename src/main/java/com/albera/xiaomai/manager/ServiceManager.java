@@ -28,9 +28,7 @@ public class ServiceManager {
 
             List<NameValuePair> pairs = new ArrayList<NameValuePair>();
             pairs.add(new BasicNameValuePair("data", sst.toString()));
-            String seed = sst.toString();
-            String to = HashUtils.shortHash(seed);
-            pairs.add(new BasicNameValuePair("t", to));
+            pairs.add(new BasicNameValuePair("t", HashUtils.shortHash(sst.toString())));
             return new UrlEncodedFormEntity(pairs, "UTF-8");
         } catch (Throwable t) {
             throw sneakyThrow(t);

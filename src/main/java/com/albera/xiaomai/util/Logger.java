@@ -4,11 +4,6 @@ import android.util.Log;
 
 public final class Logger {
 
-    private static Long loggerTickTime = Long.valueOf(0L);
-    private static Long appRuntime = Long.valueOf(0L);
-
-
-
     /**
      * info
      *
@@ -16,19 +11,19 @@ public final class Logger {
      * @param message 输出的日志
      */
     public static void info(String tag, String message) {
-        if (AppConfig3.isTest) {
+        if (AppConfig.isTest) {
             Log.i("JFQ_JS_" + tag, message);
         }
     }
 
     public static void debug(String tag, String message) {
-        if (AppConfig3.isTest) {
+        if (AppConfig.isTest) {
             Log.d("JFQ_JS_" + tag, message);
         }
     }
 
     public static void error(String tag, String message) {
-        if (AppConfig3.isTest) {
+        if (AppConfig.isTest) {
             Log.e("JFQ_JS_" + tag, message);
         }
     }

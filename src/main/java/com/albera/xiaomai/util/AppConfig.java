@@ -7,7 +7,7 @@ import com.albera.xiaomai.manager.HashUtils;
 
 import java.io.InputStream;
 
-public final class AppConfig3 {
+public final class AppConfig {
 
     public static boolean isTest = false;
     public static String proxyBaseUrl = "http://proxy.jfq.example/jfq2/";
