@@ -6,9 +6,9 @@ import android.view.KeyEvent;
 final class BackKeyMessageListener implements DialogInterface.OnKeyListener {
 	private OffersActivity activity;
 	
-	BackKeyMessageListener(OffersActivity activityStatus)
+	BackKeyMessageListener(OffersActivity activity)
 	{
-		this.activity = activityStatus;
+		this.activity = activity;
 	}
 	
 	public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)

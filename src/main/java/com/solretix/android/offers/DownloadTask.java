@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -53,7 +52,7 @@ final class DownloadTask extends AsyncTask {
         this.context = context;
 
         if (PrefsUtils.isSdCardLow()) {
-            Toast.makeText(this.context, "您的储存卡容量已不足5M", 1).show();
+            Toast.makeText(this.context, "您的储存卡容量已不足5M", Toast.LENGTH_LONG).show();
         }
 
         url = offer.getDownloadUrl();
@@ -77,19 +76,10 @@ final class DownloadTask extends AsyncTask {
 
         startedAdIds.put(adId, true);
 
-        Resources res = context.getResources();
-        String pkgName = context.getPackageName();
-        res.getIdentifier("solretix_sliding_download_notification",
-                "layout", pkgName);
-        res.getIdentifier("solretix_appIcon", "id", pkgName);
-        res.getIdentifier("solretix_progress_bar", "id", pkgName);
-        res.getIdentifier("solretix_title", "id", pkgName);
-        res.getIdentifier("solretix_progress_text", "id", pkgName);
-
         this.alreadyDownloaded = PrefsUtils.isApkValid(this.context, this.file
                 .getAbsolutePath());
         if (!this.alreadyDownloaded)
-            Toast.makeText(this.context, "开始下载应用：" + this.appName, 1).show();
+            Toast.makeText(this.context, "开始下载应用：" + this.appName, Toast.LENGTH_LONG).show();
     }
 
     private Object downloadFile(String[] urls) {
@@ -107,15 +97,15 @@ final class DownloadTask extends AsyncTask {
         while (this.retryCount < 5) {
             try {
                 String downloadUrl = urls[0];
-                String arrayOfString[] = OfferUtils.resolveProxy(this.context, downloadUrl);
+                String proxy[] = OfferUtils.resolveProxy(this.context, downloadUrl);
                 URL urlObj = null;
                 HttpURLConnection urlConnection = null;
-                if (arrayOfString != null) {
-                    urlObj = new URL(arrayOfString[0]);
+                if (proxy != null) {
+                    urlObj = new URL(proxy[0]);
                     urlConnection = (HttpURLConnection) urlObj
                             .openConnection();
                     urlConnection.setRequestProperty("X-Online-Host",
-                            arrayOfString[1]);
+                            proxy[1]);
                 } else {
                     urlObj = new URL(downloadUrl);
                     urlConnection = (HttpURLConnection) urlObj
@@ -212,26 +202,21 @@ final class DownloadTask extends AsyncTask {
         if (PrefsUtils.isApkValid(this.context, this.file
                 .getAbsolutePath())) {
             if (listener != null) {
-                Context c = this.context;
-                String s2 = this.file.getAbsolutePath();
-
-                PackageManager pm = c.getPackageManager();
-                PackageInfo info = pm.getPackageArchiveInfo(s2,
+                PackageManager pm = this.context.getPackageManager();
+                PackageInfo info = pm.getPackageArchiveInfo(this.file.getAbsolutePath(),
                         PackageManager.GET_ACTIVITIES);
                 String pkName = info != null ? info.applicationInfo.packageName : "";
 
                 listener.onResult(pkName, offer);
 
             }
-            Context context1 = this.context;
-            File file1 = this.file;
-            Intent intent = new Intent("android.intent.action.VIEW");
-            intent.addFlags(0x10000000);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setDataAndType(
                     Uri.parse((new StringBuilder("file://")).append(
-                            file1.getAbsolutePath()).toString()),
+                            this.file.getAbsolutePath()).toString()),
                     "application/vnd.android.package-archive");
-            context1.startActivity(intent);
+            this.context.startActivity(intent);
         } else {
             if (listener != null) {
                 listener.onFinished();
@@ -240,7 +225,7 @@ final class DownloadTask extends AsyncTask {
                 this.file.delete();
             }
             Toast.makeText(this.context,
-                    "[" + this.appName + "]" + "下载失败", 1).show();
+                    "[" + this.appName + "]" + "下载失败", Toast.LENGTH_LONG).show();
         }
         this.notificationManager.cancel(aResult[1]);
         runningTasks.remove(adId);
@@ -260,8 +245,8 @@ final class DownloadTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object[] paramVarArgs) {
-        return downloadFile((String[]) paramVarArgs);
+    protected final Object doInBackground(Object[] params) {
+        return downloadFile((String[]) params);
     }
 
     public final void setListener(OfferCallback listener) {

@@ -7,9 +7,10 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Handler;
-import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
@@ -50,14 +51,13 @@ public class OfferDialog
 	String offerUrl;
 	private WebViewListener webViewListener = new OfferWebListener(this);
 
-	public OfferDialog(Activity contextIn, Handler handlerIn, OfferInfo offerInfo)
+	public OfferDialog(Activity context, Handler handler, OfferInfo offerInfo)
     {
 		this.offer = offerInfo;
-		this.context = contextIn;
-		this.handler = handlerIn;
+		this.context = context;
+		this.handler = handler;
 		this.offerUrl = offerInfo.getDownloadUrl();
-		DisplayMetrics dis = contextIn.getResources().getDisplayMetrics(); 
-		density = dis.density;
+		density = context.getResources().getDisplayMetrics().density;
 		
 		try
 		{
@@ -67,26 +67,27 @@ public class OfferDialog
 		catch (IOException e){
 			e.printStackTrace();
 		}
-		slideAnimation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 1.0F, 1, 0.0F);
+		slideAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F,
+				Animation.RELATIVE_TO_SELF, 1.0F, Animation.RELATIVE_TO_SELF, 0.0F);
 		slideAnimation.setDuration(800L);
 		
 		slideAnimation.setInterpolator(AnimationUtils.loadInterpolator(this.context, android.R.anim.decelerate_interpolator));
 		
-		spinAnimation = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
+		spinAnimation = new RotateAnimation(0.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
 		spinAnimation.setDuration(1500L);
 		spinAnimation.setInterpolator(new LinearInterpolator());
-		spinAnimation.setRepeatCount(-1);
+		spinAnimation.setRepeatCount(Animation.INFINITE);
     }
 	
 	private LinearLayout wrapButton(ImageButton button)
     {
-		LinearLayout localLinearLayout = new LinearLayout(this.context);
+		LinearLayout wrapper = new LinearLayout(this.context);
 		button.setLayoutParams(new LinearLayout.LayoutParams((int)(40.0F * density), (int)(40.0F * density)));
-		localLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1.0F));
-		localLinearLayout.setGravity(17);
-		localLinearLayout.addView(button);
+		wrapper.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F));
+		wrapper.setGravity(Gravity.CENTER);
+		wrapper.addView(button);
     
-		return localLinearLayout;
+		return wrapper;
 	}
 	
 	private BitmapDrawable loadAsset(String filePath) throws IOException
@@ -102,14 +103,14 @@ public class OfferDialog
 	{
 		loadingView = new ImageView(this.context);
 		loadingView.setBackgroundDrawable(loadAsset("solretix_loading.png"));
-		loadingView.setVisibility(8);
+		loadingView.setVisibility(View.GONE);
 		return loadingView;
 	}
 	
 	private OfferWebView createWebView()
 	{
 		webView = new OfferWebView(this.context, this.webViewListener);
-		webView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1.0F));
+		webView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F));
 		return webView;
 	}
 	
@@ -117,7 +118,7 @@ public class OfferDialog
 	{
 		LinearLayout bannerView = new LinearLayout(this.context);
 		bannerView.setOrientation(LinearLayout.HORIZONTAL);
-		bannerView.setGravity(17);
+		bannerView.setGravity(Gravity.CENTER);
 		bannerView.setBackgroundDrawable(loadAsset("solretix_banner.png"));
 		bannerView.addView(createBackButton());
 		bannerView.addView(createForwardButton());
@@ -130,10 +131,10 @@ public class OfferDialog
 	private LinearLayout createBackButton() throws IOException
 	{
 		backButton = new ImageButton(this.context);
-		StateListDrawable localStateListDrawable = new StateListDrawable();
-		localStateListDrawable.addState(new int[] { android.R.attr.state_enabled }, loadAsset("solretix_preview.png"));
-		localStateListDrawable.addState(new int[0], loadAsset("solretix_preview_off.png"));
-		backButton.setBackgroundDrawable(localStateListDrawable);
+		StateListDrawable states = new StateListDrawable();
+		states.addState(new int[] { android.R.attr.state_enabled }, loadAsset("solretix_preview.png"));
+		states.addState(new int[0], loadAsset("solretix_preview_off.png"));
+		backButton.setBackgroundDrawable(states);
 		backButton.setOnClickListener(new GoBackListener(this));
 		return wrapButton(backButton);
 	}
@@ -141,10 +142,10 @@ public class OfferDialog
 	private LinearLayout createForwardButton() throws IOException
 	{
 		forwardButton = new ImageButton(this.context);
-		StateListDrawable localStateListDrawable = new StateListDrawable();
-		localStateListDrawable.addState(new int[] { android.R.attr.state_enabled }, loadAsset("solretix_next.png"));
-		localStateListDrawable.addState(new int[0], loadAsset("solretix_next_off.png"));
-		forwardButton.setBackgroundDrawable(localStateListDrawable);
+		StateListDrawable states = new StateListDrawable();
+		states.addState(new int[] { android.R.attr.state_enabled }, loadAsset("solretix_next.png"));
+		states.addState(new int[0], loadAsset("solretix_next_off.png"));
+		forwardButton.setBackgroundDrawable(states);
 		forwardButton.setOnClickListener(new GoForwardListener(this));
 		return wrapButton(forwardButton);
 	}
@@ -182,33 +183,33 @@ public class OfferDialog
 	public Dialog buildDialog()
 	{
 		layout = new RelativeLayout(this.context);
-		layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+		layout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		layout.addView(createWebView());
 		
-		RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)webView.getLayoutParams();
-		localLayoutParams.bottomMargin = ((int)(40.0F * density));
+		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)webView.getLayoutParams();
+		params.bottomMargin = ((int)(40.0F * density));
 		
-		localLayoutParams = new RelativeLayout.LayoutParams((int)(40.0F * density), (int)(40.0F * density));
-		localLayoutParams.addRule(13);
-		layout.addView(loadingView, localLayoutParams);
+		params = new RelativeLayout.LayoutParams((int)(40.0F * density), (int)(40.0F * density));
+		params.addRule(RelativeLayout.CENTER_IN_PARENT);
+		layout.addView(loadingView, params);
 		loadingView.setVisibility(View.VISIBLE);
 		loadingView.startAnimation(spinAnimation);
 		
-		localLayoutParams = new RelativeLayout.LayoutParams(-1, (int)(40.0F * density));
-		localLayoutParams.addRule(12);
-		layout.addView(bannerView, localLayoutParams);
+		params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int)(40.0F * density));
+		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		layout.addView(bannerView, params);
 		
 		layout.startAnimation(slideAnimation);
 		
 		dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);
-		WindowManager.LayoutParams localLayoutParams1 = dialog.getWindow().getAttributes();
+		WindowManager.LayoutParams windowParams = dialog.getWindow().getAttributes();
 		
 		dialog.getWindow().setBackgroundDrawable(null);
 		dialog.getWindow().getAttributes().windowAnimations =  android.R.style.Animation_InputMethod;
 		
 		
-		localLayoutParams1.dimAmount = 0.5f;
-		localLayoutParams1.flags = 2;
+		windowParams.dimAmount = 0.5f;
+		windowParams.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
 		dialog.setContentView(layout);
 		dialog.setOnDismissListener(new StopLoadingListener(this));
 		

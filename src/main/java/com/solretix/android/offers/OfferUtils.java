@@ -26,55 +26,54 @@ import org.json.JSONObject;
 final class OfferUtils {
 	static AddScoreListener listener;
 
-	public static String filterOffers(Context paramContext, String paramString1, String key, String downloadUrl) {
-		JSONObject localJSONObject = toJsonObject(paramString1);
-		String installApps = PrefsUtils.getInstalledApps(paramContext);
-		String filterString = PrefsUtils.getFilterString(paramContext, null);
-		JSONArray localJSONArray;
-		if (localJSONObject == null) {
+	public static String filterOffers(Context context, String response, String key, String downloadUrl) {
+		JSONObject json = toJsonObject(response);
+		String installApps = PrefsUtils.getInstalledApps(context);
+		String filterString = PrefsUtils.getFilterString(context, null);
+		JSONArray offers;
+		if (json == null) {
 			return null;
 		}
 		try {
-			localJSONArray = localJSONObject.getJSONArray(key);
-			StringBuilder localStringBuilder = new StringBuilder();
-			localStringBuilder.append("[");
-			if (localJSONArray.length() > 0) {
-				for (int i = 0; i < localJSONArray.length(); i++) {
-					String packageName = optJsonField(localJSONArray.getString(i), "packagename");
+			offers = json.getJSONArray(key);
+			StringBuilder builder = new StringBuilder();
+			builder.append("[");
+			if (offers.length() > 0) {
+				for (int i = 0; i < offers.length(); i++) {
+					String packageName = optJsonField(offers.getString(i), "packagename");
 					if (installApps.indexOf(packageName) == -1) {
-						localStringBuilder.append(localJSONArray.getString(i)).append(",");
+						builder.append(offers.getString(i)).append(",");
 					}
 					else {
 
 						if ((downloadUrl.indexOf(packageName) != -1) && (filterString.indexOf(packageName) != -1)) {
-							localStringBuilder.append(localJSONArray.getString(i)).append(",");
+							builder.append(offers.getString(i)).append(",");
 						}
 					}
 				}
-				if (localStringBuilder.length() > 1) {
-					localStringBuilder.setLength(-1 + localStringBuilder.length());
+				if (builder.length() > 1) {
+					builder.setLength(-1 + builder.length());
 				}
 
 			}
-			localStringBuilder.append("]");
-			String localStringToJson = new JSONArray(localStringBuilder.toString()).toString();
-			return localStringToJson;
-		} catch (JSONException localJSONException) {
-			localJSONException.printStackTrace();
+			builder.append("]");
+			return new JSONArray(builder.toString()).toString();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 
 		return null;
 	}
 
-	public static String buildRequestParams(Context paramContext, HashMap<String, String> extras) {
-		HashMap<String, String> localHashMap = new HashMap<String, String>();
-		DisplayMetrics localDisplayMetrics = paramContext.getResources().getDisplayMetrics();
-		float resolution = localDisplayMetrics.density;
-		String pubID = PrefsUtils.getPublisherId(paramContext);
+	public static String buildRequestParams(Context context, HashMap<String, String> extras) {
+		HashMap<String, String> params = new HashMap<String, String>();
+		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+		float resolution = metrics.density;
+		String pubID = PrefsUtils.getPublisherId(context);
 		if (pubID == null) {
 			throw new IllegalStateException("Publisher ID is not set!  To serve ads you must set your publisher ID assigned from www.adnetwork.example.  Either add it to AndroidManifest.xml under the <application> tag or call AdManager.setPublisherId().");
 		}
-		String location = LocationHelper.getLocation(paramContext);
+		String location = LocationHelper.getLocation(context);
 		String province = "";
 		String city = "";
 		String latitude = "";
@@ -91,57 +90,55 @@ final class OfferUtils {
 
 			}
 		}
-		localHashMap.put("appid", pubID);
+		params.put("appid", pubID);
 
-		localHashMap.put("imei", PrefsUtils.getImei(paramContext));
-		localHashMap.put("imsi", PrefsUtils.getImsi(paramContext));
-		localHashMap.put("mac", PrefsUtils.getMac(paramContext));
+		params.put("imei", PrefsUtils.getImei(context));
+		params.put("imsi", PrefsUtils.getImsi(context));
+		params.put("mac", PrefsUtils.getMac(context));
 
-		localHashMap.put("model", Build.MODEL);
+		params.put("model", Build.MODEL);
 
-		localHashMap.put("manufacturer", Build.MANUFACTURER);
+		params.put("manufacturer", Build.MANUFACTURER);
 
-		localHashMap.put("model_version", Build.VERSION.RELEASE);
+		params.put("model_version", Build.VERSION.RELEASE);
 
-		localHashMap.put("screen", PrefsUtils.getScreen(paramContext));
-		localHashMap.put("androidId", PrefsUtils.getAndroidId(paramContext));
+		params.put("screen", PrefsUtils.getScreen(context));
+		params.put("androidId", PrefsUtils.getAndroidId(context));
 
-		localHashMap.put("physical_size", PrefsUtils.getPhysicalSize(paramContext));
-		localHashMap.put("resolution", "" + resolution);
+		params.put("physical_size", PrefsUtils.getPhysicalSize(context));
+		params.put("resolution", "" + resolution);
 
-		localHashMap.put("app_packname", paramContext.getPackageName());
+		params.put("app_packname", context.getPackageName());
 
-		localHashMap.put("net_type", PrefsUtils.getNetType(paramContext));
+		params.put("net_type", PrefsUtils.getNetType(context));
 
-		localHashMap.put("ext_version", "4.2.0");
-		localHashMap.put("version", "7.14.07.18");
+		params.put("ext_version", "4.2.0");
+		params.put("version", "7.14.07.18");
 
-		localHashMap.put("userid", AdManager.getUserID(paramContext));
-		localHashMap.put("longitude", longitude);
-		localHashMap.put("latitude", latitude);
-		localHashMap.put("position_province", province);
-		localHashMap.put("position_city", city);
-		localHashMap.put("machine", getBuildInfo());
+		params.put("userid", AdManager.getUserID(context));
+		params.put("longitude", longitude);
+		params.put("latitude", latitude);
+		params.put("position_province", province);
+		params.put("position_city", city);
+		params.put("machine", getBuildInfo());
 
-		PackageManager pm = paramContext.getPackageManager();
+		PackageManager pm = context.getPackageManager();
 		PackageInfo packageInfo;
 		try {
-			packageInfo = pm.getPackageInfo(paramContext.getPackageName(), 0);
+			packageInfo = pm.getPackageInfo(context.getPackageName(), 0);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 			return null;
 		}
 		if (packageInfo != null) {
-			localHashMap.put("app_version", "" + packageInfo.versionCode);
-			localHashMap.put("appversionname", packageInfo.versionName + "");
+			params.put("app_version", "" + packageInfo.versionCode);
+			params.put("appversionname", packageInfo.versionName + "");
 
 		}
 		if ((extras != null) && (extras.size() > 0)) {
-			localHashMap.putAll(extras);
+			params.putAll(extras);
 		}
-		JSONObject localObject = new JSONObject(localHashMap);
-		String localStringRequest = localObject.toString();
-		return localStringRequest;
+		return new JSONObject(params).toString();
 	}
 
 	protected static String md5(String s) {
@@ -162,23 +159,21 @@ final class OfferUtils {
 		return digest;
 	}
 
-	public static String optJsonField(String s, String paramString2) {
+	public static String optJsonField(String json, String name) {
 		String str = null;
-		if ((s == null) || (s.length() == 0)) {
+		if ((json == null) || (json.length() == 0)) {
 			return str;
 		}
 		try {
-			JSONObject localJSONObject = new JSONObject(s.toString());
-			str = localJSONObject.optString(paramString2);
-		} catch (JSONException localJSONException) {
+			str = new JSONObject(json).optString(name);
+		} catch (JSONException e) {
 		}
 		return str;
 	}
 
-	public static void fetchOffers(Context paramContext, String paramString, OfferInfo paramOfferInfo, Handler paramHandler) {
-		if (PrefsUtils.isNetworkAvailable(paramContext)) {
-			OfferRequestThread localThread = new OfferRequestThread(paramOfferInfo, paramString, paramContext, paramHandler);
-			localThread.start();
+	public static void fetchOffers(Context context, String event, OfferInfo offer, Handler handler) {
+		if (PrefsUtils.isNetworkAvailable(context)) {
+			new OfferRequestThread(offer, event, context, handler).start();
 		}
 	}
 
@@ -187,14 +182,14 @@ final class OfferUtils {
 		return StringUtils.isNotEmpty(pattern) && url != null && java.util.regex.Pattern.compile(pattern).matcher(url).find();
 	}
 
-	static void setScoreListener(AddScoreListener paramAddScoreListener) {
-		listener = paramAddScoreListener;
+	static void setScoreListener(AddScoreListener scoreListener) {
+		listener = scoreListener;
 	}
 
-	public static String[] resolveProxy(Context paramContext, String paramString) {
+	public static String[] resolveProxy(Context context, String url) {
 
 		try {
-			ConnectivityManager connMgr = (ConnectivityManager) paramContext.getSystemService("connectivity");
+			ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
 			String type = networkInfo.getTypeName();
 			if ("wifi".equals(type.toLowerCase())) {
@@ -203,10 +198,10 @@ final class OfferUtils {
 			type = networkInfo.getExtraInfo();
 			type = type.toLowerCase();
 			if ("cmwap".equalsIgnoreCase(type) || "uniwap".equalsIgnoreCase(type)) {
-				return rewriteProxyUrl(paramString, "10.0.0.172:80");
+				return rewriteProxyUrl(url, "10.0.0.172:80");
 			}
 			if ("ctwap".equalsIgnoreCase(type)) {
-				return rewriteProxyUrl(paramString, "10.0.0.200:80");
+				return rewriteProxyUrl(url, "10.0.0.200:80");
 			}
 		} catch (Exception e) {
 		}
@@ -214,16 +209,16 @@ final class OfferUtils {
 
 	}
 
-	public static OfferInfo parseOffer(String paramString) {
+	public static OfferInfo parseOffer(String offerJson) {
 		try {
-			paramString = URLDecoder.decode(paramString, "UTF-8");
+			offerJson = URLDecoder.decode(offerJson, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 
 		}
 		OfferInfo offerInfo = new OfferInfo();
 
-		JSONObject jsonObject = toJsonObject(paramString);
+		JSONObject jsonObject = toJsonObject(offerJson);
 
 		offerInfo.setDownloadUrl(jsonObject.optString("downloadurl"));
 		offerInfo.setName(jsonObject.optString("name"));
@@ -240,10 +235,8 @@ final class OfferUtils {
 		Field[] fields = Build.class.getFields();
 		StringBuffer sb = new StringBuffer();
 		sb.append(",");
-		Field[] arrayOfField = fields;
-		int j = fields.length;
-		for (int i = 0; i < j; i++) {
-			Field field = arrayOfField[i];
+		for (int i = 0; i < fields.length; i++) {
+			Field field = fields[i];
 			field.setAccessible(true);
 			try {
 				sb.append(field.get(null).toString()).append(",");
@@ -253,8 +246,7 @@ final class OfferUtils {
 				e.printStackTrace();
 			}
 		}
-		String str = sb.toString();
-		return str;
+		return sb.toString();
 	}
 
 	private static String[] rewriteProxyUrl(String urlString, String domain) {
@@ -270,15 +262,14 @@ final class OfferUtils {
 		return null;
 	}
 
-	private static JSONObject toJsonObject(String paramString) {
-		if (paramString == null || paramString.length() == 0) {
+	private static JSONObject toJsonObject(String text) {
+		if (text == null || text.length() == 0) {
 			return null;
 		}
 		try {
-			JSONObject localJSONObject = new JSONObject(paramString.toString());
-			return localJSONObject;
-		} catch (JSONException localJSONException) {
-			localJSONException.printStackTrace();
+			return new JSONObject(text);
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 		return null;
 

@@ -1,6 +1,7 @@
 package com.solretix.android.offers;
 
-import com.albera.bizhuan.R;
+import android.view.View;
+
 import com.solretix.android.common.EventType;
 import com.solretix.android.offers.webView.WebViewListener;
 
@@ -20,16 +21,16 @@ final class OfferWebListener
 	
 	public final void onPageFinished(boolean canLoad, String url)
 	{
-		String partenUrl = offerView.offer.getUrlListener();
-		System.out.println("partenUrl:" + partenUrl);
+		String patternUrl = offerView.offer.getUrlListener();
+		System.out.println("patternUrl:" + patternUrl);
 		
-		if (OfferUtils.isUrlMatch(partenUrl, url))
+		if (OfferUtils.isUrlMatch(patternUrl, url))
 		{
 			offerView.offer.prepareActivate();
 			OfferUtils.fetchOffers(offerView.context, EventType.ACTIVATE.getValue(), offerView.offer, offerView.handler);
 		}
 		offerView.loadingView.clearAnimation();
-		offerView.loadingView.setVisibility(8);
+		offerView.loadingView.setVisibility(View.GONE);
 		offerView.updateNavButtons();
 	  }
 	
@@ -40,7 +41,7 @@ final class OfferWebListener
 
 	public final void onLoadingShow(String url)
     {
-		offerView.loadingView.setVisibility(0);
+		offerView.loadingView.setVisibility(View.VISIBLE);
 	    offerView.loadingView.startAnimation(offerView.spinAnimation);
     }
 }

@@ -11,37 +11,36 @@ final class ScoreConsumeThread extends Thread {
 	private Context context;
 	private int scoreDelta;
 
-	ScoreConsumeThread(int paramInt, Context paramContext) {
-		context = paramContext;
-		scoreDelta = paramInt;
+	ScoreConsumeThread(int score, Context context) {
+		this.context = context;
+		this.scoreDelta = score;
 	}
 
 	@Override
 	public final void run() {
-		HashMap<String, String> localHashMap = new HashMap<String, String>();
-		localHashMap.clear();
+		HashMap<String, String> params = new HashMap<String, String>();
 		if (scoreDelta > 0) {
-			localHashMap.put("score", "" + -scoreDelta);
-			String localStringRequest = OfferUtils.buildRequestParams(context, localHashMap);
+			params.put("score", "" + -scoreDelta);
+			String request = OfferUtils.buildRequestParams(context, params);
 
 			try {
-				byte[] localByte = DesCipher.encryptBytes(localStringRequest, PrefsUtils.desKey);
+				byte[] data = DesCipher.encryptBytes(request, PrefsUtils.desKey);
 
-				String localStringResult = HttpHelper.post(context, ServerConfig.baseUrl + "adreq/a/h/opsh5.action", localByte);
+				String result = HttpHelper.post(context, ServerConfig.baseUrl + "adreq/a/h/opsh5.action", data);
 
-				if (localStringResult != null) {
-					String responeCode = OfferUtils.optJsonField(localStringResult, "a");
-					if ("500000".equals(responeCode)) {
-						int remainScore = Integer.parseInt(OfferUtils.optJsonField(localStringResult, "c"));
+				if (result != null) {
+					String responseCode = OfferUtils.optJsonField(result, "a");
+					if ("500000".equals(responseCode)) {
+						int remainScore = Integer.parseInt(OfferUtils.optJsonField(result, "c"));
 						AdManager.sListener.ConsumptionSuccess(remainScore, scoreDelta);
 					} else {
-						AdManager.sListener.ConsumptionLose(responeCode);
+						AdManager.sListener.ConsumptionLose(responseCode);
 					}
 
 				}
 
-			} catch (Exception localObject) {
-				localObject.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 
 		}

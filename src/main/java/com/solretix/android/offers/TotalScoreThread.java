@@ -9,15 +9,14 @@ final class TotalScoreThread extends Thread {
 	private TotalScoreListenter listener;
 	private Context context;
 
-	TotalScoreThread(TotalScoreListenter memberlistener, Context paramContext) {
-		listener = memberlistener;
-		context = paramContext;
+	TotalScoreThread(TotalScoreListenter listener, Context context) {
+		this.listener = listener;
+		this.context = context;
 	}
 
 	@Override
 	public final void run() {
-		int scores = AdManager.getAllscore(context);
-		listener.getTotalSore(scores);
+		listener.getTotalSore(AdManager.getAllscore(context));
 	}
 
 }

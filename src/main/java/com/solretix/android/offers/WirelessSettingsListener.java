@@ -1,6 +1,7 @@
 package com.solretix.android.offers;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 final class WirelessSettingsListener
@@ -8,13 +9,13 @@ final class WirelessSettingsListener
 {
 	private OffersActivity activity;
 	
-	WirelessSettingsListener(OffersActivity activityIn)
+	WirelessSettingsListener(OffersActivity activity)
 	{
-		this.activity = activityIn;
+		this.activity = activity;
 	}
 
 	public final void onClick(View v)
 	{
-		activity.startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
+		activity.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
 	}
 }
