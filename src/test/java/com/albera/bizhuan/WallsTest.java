@@ -57,7 +57,7 @@ public class WallsTest extends AppTest {
 		assertEquals("获取金币数0", ShadowToast.getTextOfLatestToast());
 		GridView grid = (GridView) main.findViewById(R.id.square_platform_gridview);
 		assertEquals(7, grid.getAdapter().getCount());
-		android.support.v4.app.Fragment earn = (android.support.v4.app.Fragment) field(main, "taskFragment");
+		android.support.v4.app.Fragment earn = (android.support.v4.app.Fragment) field(main, "earnFragment");
 		main.getSupportFragmentManager().beginTransaction().detach(earn).commit();
 		main.getSupportFragmentManager().executePendingTransactions();
 		main.getSupportFragmentManager().beginTransaction().attach(earn).commit();

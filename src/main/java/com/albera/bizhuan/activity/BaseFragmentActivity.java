@@ -12,13 +12,13 @@ import com.albera.bizhuan.utils.ActivitiesManager;
  * only holds fragment activities that are still alive.
  */
 public class BaseFragmentActivity extends FragmentActivity {
-	public Session coreHelper;
+	public Session session;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		ActivitiesManager.getInstance().pushActivity(this);
-		coreHelper = Session.getInstance(this);
+		session = Session.getInstance(this);
 	}
 
 	@Override

@@ -35,11 +35,11 @@ public class MainActivity extends BaseFragmentActivity implements
 	/** 首页Fragment对象 */
 	private IndexFragment homeFragment;
 	/** 赚钱Fragment对象 */
-	private EarnFragment taskFragment;
+	private EarnFragment earnFragment;
 	/** 兑换Fragment对象 */
-	private ExchangeFragment inviteFragment;
+	private ExchangeFragment exchangeFragment;
 	/** 更多Fragment对象 */
-	private MoreFragment mineFragment;
+	private MoreFragment moreFragment;
 	/** Fragment管理器对象 */
 	private FragmentManager fragmentManager;
 	/** 当前标签 */
@@ -54,9 +54,6 @@ public class MainActivity extends BaseFragmentActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 
-		// 绑定控件
-		findViewById(R.id.fragmentContainer);
-
 		tabWidget = (TabWidget) findViewById(R.id.tabWidget);
 
 		// 获取Fragment管理器
@@ -64,19 +61,19 @@ public class MainActivity extends BaseFragmentActivity implements
 
 		com.dlnetwork.a.a(this, "");
 		com.dlnetwork.a.a((Context) this,
-				String.valueOf(coreHelper.getUserId()));
+				String.valueOf(session.getUserId()));
 
 		AdManager.getInstance(this).init("", "", false);
 
 		OffersManager.getInstance(this).onAppLaunch();
 		OffersManager.getInstance(this).setCustomUserId(
-				String.valueOf(coreHelper.getUserId()));
+				String.valueOf(session.getUserId()));
 
 		YjfSDK.getInstance(this, this).initInstance("YJF_APP_ID", "", "YJF_DEV_ID",
 				"sdk 4.0.0");
 
 		YjfSDK.getInstance(MainActivity.this, MainActivity.this).setCoopInfo(
-				String.valueOf(coreHelper.getUserId()));
+				String.valueOf(session.getUserId()));
 
 		// 初始化底部标签选择栏
 		tabWidget.init(this);
@@ -158,14 +155,14 @@ public class MainActivity extends BaseFragmentActivity implements
 		if (homeFragment != null) {
 			fragmentTransaction.hide(homeFragment);
 		}
-		if (taskFragment != null) {
-			fragmentTransaction.hide(taskFragment);
+		if (earnFragment != null) {
+			fragmentTransaction.hide(earnFragment);
 		}
-		if (inviteFragment != null) {
-			fragmentTransaction.hide(inviteFragment);
+		if (exchangeFragment != null) {
+			fragmentTransaction.hide(exchangeFragment);
 		}
-		if (mineFragment != null) {
-			fragmentTransaction.hide(mineFragment);
+		if (moreFragment != null) {
+			fragmentTransaction.hide(moreFragment);
 		}
 
 		switch (position) {
@@ -181,36 +178,36 @@ public class MainActivity extends BaseFragmentActivity implements
 			break;
 		case 1: // 赚钱页签
 
-			if (taskFragment == null) {
-				taskFragment = new EarnFragment();
+			if (earnFragment == null) {
+				earnFragment = new EarnFragment();
 				// 添加fragment布局
-				fragmentTransaction.add(R.id.fragmentContainer, taskFragment);
+				fragmentTransaction.add(R.id.fragmentContainer, earnFragment);
 			} else {
 				// 显示fragment布局
-				fragmentTransaction.show(taskFragment);
+				fragmentTransaction.show(earnFragment);
 			}
 			break;
 		case 2: // 兑换页签
 
-			if (inviteFragment == null) {
-				inviteFragment = new ExchangeFragment();
+			if (exchangeFragment == null) {
+				exchangeFragment = new ExchangeFragment();
 				// 添加fragment布局
 				fragmentTransaction
-						.add(R.id.fragmentContainer, inviteFragment);
+						.add(R.id.fragmentContainer, exchangeFragment);
 			} else {
 				// 显示fragment布局
-				fragmentTransaction.show(inviteFragment);
+				fragmentTransaction.show(exchangeFragment);
 			}
 			break;
 		case 3: // 更多页签
 
-			if (mineFragment == null) {
-				mineFragment = new MoreFragment();
+			if (moreFragment == null) {
+				moreFragment = new MoreFragment();
 				// 添加fragment布局
-				fragmentTransaction.add(R.id.fragmentContainer, mineFragment);
+				fragmentTransaction.add(R.id.fragmentContainer, moreFragment);
 			} else {
 				// 显示fragment布局
-				fragmentTransaction.show(mineFragment);
+				fragmentTransaction.show(moreFragment);
 			}
 			break;
 		}

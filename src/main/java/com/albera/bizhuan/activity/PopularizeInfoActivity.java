@@ -48,7 +48,6 @@ public class PopularizeInfoActivity extends BaseActivity implements
 		titleText = (TextView) findViewById(R.id.title_text);
 		backButton = (ImageView) findViewById(R.id.title_back_icon);
 		shareButton = (Button) findViewById(R.id.popularize_info_share);
-		findViewById(R.id.popularize_info_title_layout);
 
 		// 初始化控件
 		titleText.setText("");

@@ -46,8 +46,6 @@ public final class Session
 		try
 		{
 			model = android.os.Build.MODEL;
-			AppUtils.getNetworkType(context);
-			AppUtils.getAgentId(context);
 		}
 		catch(Exception e)
 		{
@@ -102,7 +100,6 @@ public final class Session
 		// Runs after the prefs are read. It sets versionCode, the debug flag, the log tag, imei
 		// and simSerial.
 		loadPackageInfo();
-		AppUtils.getNetworkType(this.context);
 	}
 
 	/**
@@ -148,7 +145,6 @@ public final class Session
 			DebugLog.enabled = debug;
 			appLabel = String.valueOf(ai.loadLabel(pm));
 			DebugLog.tag = appLabel;
-			context.getPackageName();
 			TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 			imei = manager.getDeviceId();
 			simSerial = manager.getSimSerialNumber();
@@ -163,7 +159,7 @@ public final class Session
 	 * The value is read once and then cached. An empty or null result is looked up again on the
 	 * next call.
 	 */
-	private String getMacAddress2()
+	private String getMacAddress()
 	{
 		if(TextUtils.isEmpty(macAddress))
 		{
@@ -338,7 +334,7 @@ public final class Session
 		buf.append(";versioncode=").append(versionCode);
 		buf.append(";imei=").append(imei);
 		buf.append(";sim=").append(simSerial);
-		buf.append(";macaddress=").append(getMacAddress2());
+		buf.append(";macaddress=").append(getMacAddress());
 		buf.append(";buildversion=").append(buildVersion);
 		buf.append(";osversion=").append(osVersion);
 		buf.append(";model=").append(model);

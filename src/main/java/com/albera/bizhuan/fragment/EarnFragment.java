@@ -1,7 +1,6 @@
 package com.albera.bizhuan.fragment;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +37,7 @@ public final class EarnFragment extends BaseFragment implements PointListener, c
 
 	@Override
 	public final void a(long point) {
-		ToastUtils.show((Context) getActivity(),"获取金币数" + point);
+		ToastUtils.show(getActivity(),"获取金币数" + point);
 	}
 
 	@Override
@@ -48,7 +47,7 @@ public final class EarnFragment extends BaseFragment implements PointListener, c
 
 	@Override
 	public final void a(String error) {
-		ToastUtils.show((Context) getActivity(), error);		
+		ToastUtils.show(getActivity(), error);		
 	}
 
 	@Override
@@ -79,29 +78,29 @@ public final class EarnFragment extends BaseFragment implements PointListener, c
 	    youmi.setName("有米");
 	    this.platforms.add(youmi);
 
-	    AdvertPlatform winxgao = new AdvertPlatform();
-	    winxgao.setDrawable(R.drawable.wixiao_jifenwall);
-	    winxgao.setId(3);
-	    winxgao.setName("赢告");
-	    this.platforms.add(winxgao);
+	    AdvertPlatform yinggao = new AdvertPlatform();
+	    yinggao.setDrawable(R.drawable.wixiao_jifenwall);
+	    yinggao.setId(3);
+	    yinggao.setName("赢告");
+	    this.platforms.add(yinggao);
 
-	    AdvertPlatform devpiont = new AdvertPlatform();
-	    devpiont.setDrawable(R.drawable.devpoint_jifenwall);
-	    devpiont.setId(6);
-	    devpiont.setName("易积分");
-	    this.platforms.add(devpiont);
+	    AdvertPlatform yijifen = new AdvertPlatform();
+	    yijifen.setDrawable(R.drawable.devpoint_jifenwall);
+	    yijifen.setId(6);
+	    yijifen.setName("易积分");
+	    this.platforms.add(yijifen);
 	    
-	    AdvertPlatform adsmob = new AdvertPlatform();
-	    adsmob.setDrawable(R.drawable.adsmo_jifenwall);
-	    adsmob.setId(7);
-	    adsmob.setName("大头鸟");
-	    this.platforms.add(adsmob);
+	    AdvertPlatform datouniao = new AdvertPlatform();
+	    datouniao.setDrawable(R.drawable.adsmo_jifenwall);
+	    datouniao.setId(7);
+	    datouniao.setName("大头鸟");
+	    this.platforms.add(datouniao);
 	    
-	    AdvertPlatform adsmob2 = new AdvertPlatform();
-	    adsmob2.setDrawable(R.drawable.piaowuinfo);
-	    adsmob2.setId(8);
-	    adsmob2.setName("票务");
-	    this.platforms.add(adsmob2);
+	    AdvertPlatform tickets = new AdvertPlatform();
+	    tickets.setDrawable(R.drawable.piaowuinfo);
+	    tickets.setId(8);
+	    tickets.setName("票务");
+	    this.platforms.add(tickets);
 
 	    this.platformAdapter.setPlatforms(this.platforms);
 	    
@@ -124,8 +123,7 @@ public final class EarnFragment extends BaseFragment implements PointListener, c
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View layout = inflater.inflate(R.layout.fragment_zhuan, null);
-		return layout;
+		return inflater.inflate(R.layout.fragment_zhuan, null);
 	}
 
 	@Override

@@ -124,67 +124,67 @@ public final class ExchangeFragment extends BaseFragment implements View.OnClick
         int[] transToArray = new int[RequestType.values().length];
         try {
             transToArray[RequestType.ACCOUNT_EXCHANGE_JSON.ordinal()] = 9;
-        } catch (NoSuchFieldError nosuchfielderror) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             transToArray[RequestType.ACTION_UPGRADEDOWN.ordinal()] = 15;
-        } catch (NoSuchFieldError nosuchfielderror1) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             transToArray[RequestType.ACTION_UPGRADE_JSON.ordinal()] = 14;
-        } catch (NoSuchFieldError nosuchfielderror2) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             transToArray[RequestType.CHANGE_ACCOUNT_INFO_JSON.ordinal()] = 8;
-        } catch (NoSuchFieldError nosuchfielderror3) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             transToArray[RequestType.CHANGE_PAYMENT_ACCOUNT_JSON.ordinal()] = 10;
-        } catch (NoSuchFieldError nosuchfielderror4) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             transToArray[RequestType.CHANGE_PWD_JSON.ordinal()] = 7;
-        } catch (NoSuchFieldError nosuchfielderror5) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             transToArray[RequestType.GET_ACCOUNT_ALL_MONEY_JSON.ordinal()] = 11;
-        } catch (NoSuchFieldError nosuchfielderror6) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             transToArray[RequestType.GET_EXCHANGE_LIST_JSON.ordinal()] = 12;
-        } catch (NoSuchFieldError nosuchfielderror7) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             transToArray[RequestType.GET_USERINFO_JSON.ordinal()] = 13;
-        } catch (NoSuchFieldError nosuchfielderror8) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             transToArray[RequestType.NETWORK_FAILED.ordinal()] = 1;
-        } catch (NoSuchFieldError nosuchfielderror9) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             transToArray[RequestType.REGISTER_CHECKCODE_JSON.ordinal()] = 5;
-        } catch (NoSuchFieldError nosuchfielderror10) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             transToArray[RequestType.REGISTER_MOBILE_JSON.ordinal()] = 6;
-        } catch (NoSuchFieldError nosuchfielderror11) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             transToArray[RequestType.SUM_CACHE_SIZE.ordinal()] = 2;
-        } catch (NoSuchFieldError nosuchfielderror12) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             transToArray[RequestType.UPLOAD_DEBUG_ERROR.ordinal()] = 16;
-        } catch (NoSuchFieldError nosuchfielderror13) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             transToArray[RequestType.USER_LOGIN_JSON.ordinal()] = 3;
-        } catch (NoSuchFieldError nosuchfielderror14) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             transToArray[RequestType.USER_LOGOUT_JSON.ordinal()] = 4;
-        } catch (NoSuchFieldError nosuchfielderror15) {
+        } catch (NoSuchFieldError e) {
         }
         requestCodeMap = transToArray;
         return transToArray;

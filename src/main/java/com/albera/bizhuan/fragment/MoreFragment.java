@@ -123,12 +123,12 @@ public final class MoreFragment extends BaseFragment implements
                 startActivity(intent);
                 break;
             case R.id.more_share:
-                Intent intent3 = new Intent(Intent.ACTION_SEND);
-                intent3.setType("text/plain");
-                intent3.putExtra(Intent.EXTRA_SUBJECT, "必赚");
-                intent3.putExtra(Intent.EXTRA_TEXT, getString(R.string.more_share_text));
-                intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(Intent.createChooser(intent3, getActivity().getString(R.string.more_share_chooser)));
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "必赚");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.more_share_text));
+                shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(Intent.createChooser(shareIntent, getActivity().getString(R.string.more_share_chooser)));
                 break;
             case R.id.more_feedback:
             		intent.setClass(getActivity(), MoreFeedBackActivity.class);
@@ -140,19 +140,18 @@ public final class MoreFragment extends BaseFragment implements
                 	ApiClient.checkUpgrade(getActivity(), this);
                 }
                 else
-                	ToastUtils.show((Context) getActivity(), "正在检测升级版本信息，请稍后");
+                	ToastUtils.show(getActivity(), "正在检测升级版本信息，请稍后");
                 break;
             case R.id.more_website:
                 Uri webUri = Uri.parse("http://www.app-portal.example/app/view.php?fid=179&id=227");
-                Intent intent2 = new Intent(Intent.ACTION_VIEW, webUri);
-                this.startActivity(intent2);
+                this.startActivity(new Intent(Intent.ACTION_VIEW, webUri));
                 break;
             case R.id.more_qqlogin:
-                Intent intent5 = new Intent();  
-                intent5.setData(Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D" + "YOUR_QQ_GROUP_KEY"));  
+                Intent qqIntent = new Intent();  
+                qqIntent.setData(Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D" + "YOUR_QQ_GROUP_KEY"));  
               
                 try{  
-                    startActivity(intent5);  
+                    startActivity(qqIntent);  
                 }catch(Exception e){  
                     // 无法打开时忽略
                 }        
@@ -177,21 +176,20 @@ public final class MoreFragment extends BaseFragment implements
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View layout = inflater.inflate(R.layout.fragment_more, null);
-        return layout;
+        return inflater.inflate(R.layout.fragment_more, null);
     }
 
     @Override
 	public final void onError(RequestType type, Object error) {
         switch (type) {
         	case USER_LOGOUT_JSON:
-        		Intent intent2 = new Intent();
-        		intent2.setClass(getActivity(), LoginActivity.class);
-        		startActivity(intent2);
+        		Intent loginIntent = new Intent();
+        		loginIntent.setClass(getActivity(), LoginActivity.class);
+        		startActivity(loginIntent);
         		break;
         	case ACTION_UPGRADE_JSON:
         		this.canCheckUpgrade = true;
-        		ToastUtils.show((Context) getActivity(), "获取版本信息错误...");
+        		ToastUtils.show(getActivity(), "获取版本信息错误...");
         		break;
         	case ACTION_UPGRADEDOWN:
         		if(notificationManager!=null)
@@ -216,9 +214,9 @@ public final class MoreFragment extends BaseFragment implements
 	public final void onSuccess(RequestType type, Object result) {
         switch (type) {
         	case USER_LOGOUT_JSON:
-        		Intent intent2 = new Intent();
-        		intent2.setClass(getActivity(), LoginActivity.class);
-        		startActivity(intent2);
+        		Intent loginIntent = new Intent();
+        		loginIntent.setClass(getActivity(), LoginActivity.class);
+        		startActivity(loginIntent);
         		break;
             case GET_USERINFO_JSON:
                 if (result instanceof UserInfo) {
@@ -270,7 +268,7 @@ public final class MoreFragment extends BaseFragment implements
                             alert.create().show();
             			}
             			else
-            				ToastUtils.show((Context) getActivity(), "您当前已是最新版本");
+            				ToastUtils.show(getActivity(), "您当前已是最新版本");
             		}
         		}
         		break;

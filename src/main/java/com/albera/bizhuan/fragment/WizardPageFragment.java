@@ -1,6 +1,7 @@
 package com.albera.bizhuan.fragment;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,23 +45,23 @@ public final class WizardPageFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ImageView page = new ImageView( getActivity());
         page.setImageResource(pageImage);
-        page.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        page.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         page.setScaleType(ImageView.ScaleType.FIT_XY);
         
         
         
         RelativeLayout layout = new RelativeLayout(getActivity());
-        LinearLayout.LayoutParams params =  new android.widget.LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params =  new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         layout.setLayoutParams(params);
-        layout.setGravity(17);
+        layout.setGravity(Gravity.CENTER);
         layout.addView(page);
         if(pageImage==R.drawable.section_three){
         	ImageView icon = new ImageView(getActivity());
         	icon.setImageResource(R.drawable.button_bg);
         	icon.setClickable(true);
-            RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(-1, -2);
-            lp2.addRule(12);
-            icon.setLayoutParams(lp2);
+            RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            buttonParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            icon.setLayoutParams(buttonParams);
             icon.setPadding(0, 0, 0, 160);
             layout.addView(icon);
         	icon.setOnClickListener(new WizardFinishListener(this));
