@@ -7,18 +7,17 @@ import com.melnodex.util.DebugLog;
 
 public class MyApplication extends Application {
 
-	private CrashHandler sdk;
+	private CrashHandler crashHandler;
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
 		// Crash handler setup failure is only logged, so application startup continues anyway.
 		try {
-			sdk = CrashHandler.getInstance();
-			sdk.init(getApplicationContext());
+			crashHandler = CrashHandler.getInstance();
+			crashHandler.init(getApplicationContext());
 		} catch (Exception e) {
 			DebugLog.error(e.toString());
 		}
-		getApplicationContext();
 	}
 }

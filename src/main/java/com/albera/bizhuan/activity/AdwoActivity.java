@@ -1,6 +1,5 @@
 package com.albera.bizhuan.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -63,13 +62,12 @@ public class AdwoActivity extends BaseActivity implements View.OnClickListener,
 
 	@Override
 	public void onFailedToReceiveAd() {
-		// The cast selects the Context overload of ToastUtils.show.
-		ToastUtils.show((Context) this, "积分墙初始化不成功,有可能是由于请求频繁，请稍候再次请求。");
+		ToastUtils.show(this, "积分墙初始化不成功,有可能是由于请求频繁，请稍候再次请求。");
 	}
 
 	@Override
 	public void onReceiveAd() {
-		ToastUtils.show((Context) this, "积分墙初始化成功!");
+		ToastUtils.show(this, "积分墙初始化成功!");
 	}
 
 }

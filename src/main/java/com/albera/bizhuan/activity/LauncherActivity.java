@@ -9,7 +9,7 @@ import com.albera.bizhuan.R;
 public class LauncherActivity extends BaseActivity {
 	private Handler delayHandler;
 	private Message message;
-	private boolean loggedIn;
+	private boolean firstStart;
 	
 	public LauncherActivity() {
 		delayHandler = new LauncherHandler(this);
@@ -23,10 +23,10 @@ public class LauncherActivity extends BaseActivity {
 		message = Message.obtain();
 		
 		//是否首次登录
-		loggedIn = userSession.isFirstStart();
+		firstStart = userSession.isFirstStart();
 		// what is 0 when isFirstStart() returns true and 1 otherwise. LauncherHandler receives it
 		// after 1000 ms.
-		if(loggedIn){
+		if(firstStart){
 			message.what = 0;
 		}else{
 			message.what = 1;
