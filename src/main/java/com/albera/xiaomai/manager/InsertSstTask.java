@@ -5,8 +5,6 @@ import com.albera.xiaomai.util.TimeUtils;
 import com.albera.xiaomai.database.SstStore;
 import com.albera.xiaomai.util.Logger;
 
-import org.json.JSONException;
-
 final class InsertSstTask implements Runnable {
     private String message;
 
@@ -16,14 +14,7 @@ final class InsertSstTask implements Runnable {
 
     @Override
     public void run() {
-        try {
-            if (false) {
-                throw (JSONException) null;
-            }
-            SstStore.getInstance().insertLocal(message);
-        } catch (JSONException e) {
-            Logger.error(ServiceManager.class.getSimpleName(), "insert sst message to db occur error and Exception is " + e.getMessage());
-        }
+        SstStore.getInstance().insertLocal(message);
 
         if (TimeUtils.counter.get() * 1000L >= 5L * 60L * 1000L) {
             TimeUtils.counter.set(0);

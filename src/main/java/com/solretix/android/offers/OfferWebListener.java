@@ -22,7 +22,7 @@ final class OfferWebListener
 	public final void onPageFinished(boolean canLoad, String url)
 	{
 		String patternUrl = offerView.offer.getUrlListener();
-		System.out.println("patternUrl:" + patternUrl);
+		System.out.println("partenUrl:" + patternUrl);
 		
 		if (OfferUtils.isUrlMatch(patternUrl, url))
 		{
